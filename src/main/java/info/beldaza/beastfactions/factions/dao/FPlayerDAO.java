@@ -1,0 +1,234 @@
+package info.beldaza.beastfactions.factions.dao;
+
+import com.google.inject.Inject;
+import com.google.inject.Singleton;
+import com.mysql.jdbc.exceptions.jdbc4.MySQLSyntaxErrorException;
+
+import info.beldaza.beastfactions.BeastFactions;
+import info.beldaza.beastfactions.factions.entity.IFPlayer;
+import info.beldaza.beastfactions.mysql.IMySQL;
+import info.beldaza.beastfactions.serialization.PlayerSerializer;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Stores one row per player, looked up by UUID text; the auto-increment id column is never read
+ * here.
+ */
+@Singleton
+public class FPlayerDAO extends AbstractDAO<IFPlayer, UUID> {
+
+    @Inject
+    public FPlayerDAO(IMySQL mySQL, BeastFactions plugin) {
+        super(mySQL, plugin);
+    }
+
+    @Override
+    public void createTable() {
+        Statement statement = mySQL.createStatement();
+        String sql = "CREATE TABLE IF NOT EXISTS players (" +
+                "id INT NOT NULL AUTO_INCREMENT," +
+                "name TINYTEXT NOT NULL," +
+                "uuid TINYTEXT NOT NULL," +
+                "power INT NOT NULL," +
+                "max_power INT NOT NULL," +
+                "faction_id BIGINT," +
+                "role TINYTEXT," +
+                "permissions TEXT," +
+                "PRIMARY KEY (id))";
+        try {
+            statement.executeUpdate(sql);
+        } catch (SQLException ex) {
+            if (!(ex instanceof MySQLSyntaxErrorException))
+                ex.printStackTrace();
+        } finally {
+            mySQL.closeStatement(statement);
+        }
+    }
+
+    @Override
+    public IFPlayer findByName(String name) {
+        Statement statement = mySQL.createStatement();
+        IFPlayer fPlayer = null;
+        // The name is escaped since it sits inside quotes.
+        String sql = "SELECT * FROM players WHERE name = '"+escape(name)+"'";
+        try {
+            ResultSet resultSet = statement.executeQuery(sql);
+            // The result set is handed over without calling next(), so
+            // PlayerSerializer.fromResultSet must move the cursor itself, unlike the loop in
+            // getAll.
+            fPlayer = PlayerSerializer.fromResultSet(resultSet);
+            resultSet.close();
+
+        } catch (Exception ex) {
+            if (!(ex instanceof MySQLSyntaxErrorException))
+                ex.printStackTrace();
+            createTable();
+        } finally {
+            mySQL.closeStatement(statement);
+        }
+        return fPlayer;
+    }
+
+    @Override
+    public IFPlayer findById(UUID id) {
+        Statement statement = mySQL.createStatement();
+        IFPlayer fPlayer = null;
+        try {
+            // A UUID's string form holds only hex digits and hyphens, so it needs no escaping.
+            String sql = "SELECT * FROM players WHERE uuid = '" + id.toString() + "'";
+            ResultSet resultSet = statement.executeQuery(sql);
+            fPlayer = PlayerSerializer.fromResultSet(resultSet);
+            resultSet.close();
+
+        } catch (Exception ex) {
+            if (!(ex instanceof MySQLSyntaxErrorException))
+                ex.printStackTrace();
+            createTable();
+        } finally {
+            mySQL.closeStatement(statement);
+        }
+        return fPlayer;
+    }
+
+    @Override
+    public void save(IFPlayer fPlayer) {
+        Statement statement = mySQL.createStatement();
+        // The player's role is written through String.valueOf, while update writes getRoleName; a
+        // row's role text can differ depending on which wrote it last.
+        String sql = "INSERT INTO players(" +
+                "name," +
+                "uuid, " +
+                "power, " +
+                "max_power, " +
+                "faction_id, " +
+                "role, " +
+                "permissions)" +
+                " VALUES(" +
+                "'" + escape(fPlayer.getName()) + "'," +
+                "'"+ fPlayer.getUuid().toString() +"'," +
+                fPlayer.getPower() + "," +
+                fPlayer.getMaxPower() + "," +
+                fPlayer.getFactionId() + "," +
+                "'"+ escape(String.valueOf(fPlayer.getRole()))+"'," +
+                "'"+ escape(PlayerSerializer.serializePermissions(fPlayer)) +"'" +
+                "); ";
+        // Nothing stops a second insert for the same UUID, since only the auto-increment id is
+        // unique.
+        try {
+            statement.executeUpdate(sql);
+        } catch (SQLException ex) {
+            if (!(ex instanceof MySQLSyntaxErrorException))
+                ex.printStackTrace();
+            createTable();
+        } finally {
+            mySQL.closeStatement(statement);
+        }
+    }
+
+    @Override
+    public void remove(IFPlayer fPlayer) {
+        removeById(fPlayer.getUuid());
+    }
+
+    @Override
+    public void removeById(UUID key) {
+        Statement statement = mySQL.createStatement();
+        try {
+            String sql = "DELETE FROM players WHERE uuid = '"+ key.toString()+"';";
+            statement.executeUpdate(sql);
+        } catch (Exception ex) {
+            if (!(ex instanceof MySQLSyntaxErrorException))
+                ex.printStackTrace();
+            createTable();
+        } finally {
+            mySQL.closeStatement(statement);
+        }
+    }
+
+    @Override
+    public void update(IFPlayer fPlayer) {
+        Statement statement = mySQL.createStatement();
+        String sql;
+        try {
+            // Without a role, escape returns null and the column gets the quoted text null.
+            String roleName = null;
+            if (fPlayer.getRole() != null)
+                roleName = fPlayer.getRole().getRoleName();
+            // Name and permissions are left unchanged; only faction, power and role are written.
+            sql = "UPDATE players SET " +
+                    "faction_id = " + fPlayer.getFactionId() + ", " +
+                    "max_power = " + fPlayer.getMaxPower() + ", " +
+                    "power = " + fPlayer.getPower() + ", " +
+                    "role = '" + escape(roleName) + "' " +
+                    "WHERE uuid = '" + fPlayer.getUuid().toString() + "';";
+            statement.executeUpdate(sql);
+
+        } catch (Exception ex) {
+            if (!(ex instanceof MySQLSyntaxErrorException))
+                ex.printStackTrace();
+            createTable();
+        } finally {
+            mySQL.closeStatement(statement);
+        }
+    }
+
+    @Override
+    public boolean exists(IFPlayer fPlayer) {
+        return existsAlt(fPlayer.getUuid());
+    }
+
+    @Override
+    public boolean existsAlt(UUID id) {
+        Statement statement = mySQL.createStatement();
+        boolean exists = false;
+        try {
+            String sql = "SELECT * FROM players WHERE uuid = '" + id.toString() + "';";
+            ResultSet resultSet = statement.executeQuery(sql);
+            exists = resultSet.next();
+            resultSet.close();
+        } catch (Exception ex) {
+            if (!(ex instanceof MySQLSyntaxErrorException))
+                ex.printStackTrace();
+            createTable();
+        } finally {
+            mySQL.closeStatement(statement);
+        }
+        return exists;
+    }
+
+    @Override
+    public UUID getLastId() {
+        return null;
+    }
+
+    /**
+     * A failure partway returns the players read so far.
+     */
+    @Override
+    public List<IFPlayer> getAll() {
+        Statement statement = mySQL.createStatement();
+        List<IFPlayer> players = new ArrayList<>();
+        String sql = "SELECT * FROM players";
+        try {
+            ResultSet resultSet = statement.executeQuery(sql);
+            while (resultSet.next()) {
+                players.add(PlayerSerializer.fromResultSet(resultSet));
+            }
+            resultSet.close();
+        } catch (Exception ex) {
+            if (!(ex instanceof MySQLSyntaxErrorException))
+                ex.printStackTrace();
+            createTable();
+        } finally {
+            mySQL.closeStatement(statement);
+        }
+        return players;
+    }
+
+}

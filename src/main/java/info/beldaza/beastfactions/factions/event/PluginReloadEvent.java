@@ -1,0 +1,7 @@
+package info.beldaza.beastfactions.factions.event;
+
+/**
+ * Carries no data; it only signals that the plugin has been reloaded.
+ */
+public class PluginReloadEvent extends VoidEvent {
+}

@@ -1,0 +1,31 @@
+package info.beldaza.beastfactions.factions.gui.action.impl;
+
+import info.beldaza.beastfactions.factions.entity.IFPlayer;
+import info.beldaza.beastfactions.factions.entity.IFaction;
+import info.beldaza.beastfactions.factions.gui.action.FactionsAction;
+import info.beldaza.beastfactions.factions.gui.event.RolesPermissionsGUIOpenEvent;
+import info.beldaza.beastfactions.factions.gui.struct.GUIType;
+
+import org.bukkit.Bukkit;
+
+/**
+ * Button that opens an earlier page of a paged permissions GUI for the stored faction.
+ */
+public class PreviousPageAction extends FactionsAction {
+
+    private final int previousPage;
+
+    private final GUIType guiType;
+
+    public PreviousPageAction(IFaction targetFaction, int previousPage, GUIType guiType) {
+        super(targetFaction, true);
+        this.previousPage = previousPage;
+        this.guiType = guiType;
+    }
+
+    @Override
+    public void doAction(IFPlayer instigator) {
+        // The stored page number is opened as given, with no range check here.
+        Bukkit.getPluginManager().callEvent(new RolesPermissionsGUIOpenEvent(instigator, previousPage, faction));
+    }
+}

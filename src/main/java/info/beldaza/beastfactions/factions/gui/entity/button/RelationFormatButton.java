@@ -1,0 +1,14 @@
+package info.beldaza.beastfactions.factions.gui.entity.button;
+
+import info.beldaza.beastfactions.factions.gui.action.IAction;
+
+/**
+ * Plain Button subtype; only its type marks it apart.
+ */
+public class RelationFormatButton extends Button {
+
+	public RelationFormatButton(IAction action) {
+		super(action);
+	}
+
+}

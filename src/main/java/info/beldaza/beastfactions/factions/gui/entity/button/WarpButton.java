@@ -1,0 +1,13 @@
+package info.beldaza.beastfactions.factions.gui.entity.button;
+
+import info.beldaza.beastfactions.factions.gui.action.IAction;
+
+/**
+ * Plain Button subtype; only its type marks it apart.
+ */
+public class WarpButton extends Button {
+
+	public WarpButton(IAction action) {
+		super(action);
+	}
+}

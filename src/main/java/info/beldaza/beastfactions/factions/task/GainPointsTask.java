@@ -1,0 +1,28 @@
+package info.beldaza.beastfactions.factions.task;
+
+import info.beldaza.beastfactions.BeastFactions;
+import info.beldaza.beastfactions.factions.entity.IFPlayer;
+import info.beldaza.beastfactions.factions.event.FPlayerAbstractEvent;
+import info.beldaza.beastfactions.factions.event.FPlayerGainPowerEvent;
+
+import org.bukkit.Bukkit;
+
+/**
+ * Fires a power gain event for one player when scheduled by the parent task.
+ */
+public class GainPointsTask extends SimpleFactionsTask {
+
+    private IFPlayer fplayer;
+
+    public GainPointsTask(int time, BeastFactions plugin, IFPlayer fPlayer) {
+        super(time, plugin);
+        fplayer = fPlayer;
+    }
+
+    @Override
+    public void callEvent() {
+        FPlayerAbstractEvent event = new FPlayerGainPowerEvent(fplayer);
+        Bukkit.getPluginManager().callEvent(event);
+    }
+
+}
