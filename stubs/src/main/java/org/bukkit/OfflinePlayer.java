@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit API (Spigot 1.13), written from what BeastFactions calls.
+package org.bukkit;
+
+import java.util.UUID;
+
+import org.bukkit.entity.Player;
+
+/**
+ * A player who may or may not be online.
+ */
+public interface OfflinePlayer {
+
+    UUID getUniqueId();
+
+    String getName();
+
+    boolean isOnline();
+
+    Player getPlayer();
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Bukkit API (Spigot 1.13), written from what BeastFactions calls.
+package org.bukkit.block;
+
+import org.bukkit.Chunk;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+
+/**
+ * One block of a world.
+ */
+public interface Block {
+
+    Location getLocation();
+
+    Material getType();
+
+    void setType(Material type);
+
+    BlockState getState();
+
+    World getWorld();
+
+    int getX();
+
+    int getY();
+
+    int getZ();
+
+    Chunk getChunk();
+}

@@ -1,0 +1,82 @@
+// Stand-in for the Bukkit API (Spigot 1.13), written from what BeastFactions calls.
+package org.bukkit.command;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A named command, with its aliases, usage, description and permission.
+ */
+public abstract class Command {
+
+    private final String name;
+    private List<String> aliases = new ArrayList<>();
+    private String description = "";
+    private String usage = "";
+    private String permission;
+    private String permissionMessage;
+
+    protected Command(String name) {
+        this.name = name;
+    }
+
+    /** Runs the command; true when it was handled. */
+    public abstract boolean execute(CommandSender sender, String label, String[] args);
+
+    public List<String> tabComplete(CommandSender sender, String alias, String[] args) {
+        return new ArrayList<>();
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<String> getAliases() {
+        return aliases;
+    }
+
+    public Command setAliases(List<String> aliases) {
+        this.aliases = new ArrayList<>(aliases);
+        return this;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public Command setDescription(String description) {
+        this.description = description == null ? "" : description;
+        return this;
+    }
+
+    public String getUsage() {
+        return usage;
+    }
+
+    public Command setUsage(String usage) {
+        this.usage = usage == null ? "" : usage;
+        return this;
+    }
+
+    public String getPermission() {
+        return permission;
+    }
+
+    public void setPermission(String permission) {
+        this.permission = permission;
+    }
+
+    public String getPermissionMessage() {
+        return permissionMessage;
+    }
+
+    public Command setPermissionMessage(String permissionMessage) {
+        this.permissionMessage = permissionMessage;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getName() + "(" + name + ")";
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for the Bukkit API (Spigot 1.13), written from what BeastFactions calls.
+package org.bukkit.entity;
+
+import net.md_5.bungee.api.chat.BaseComponent;
+import org.bukkit.OfflinePlayer;
+import org.bukkit.command.CommandSender;
+
+/**
+ * An online player.
+ */
+public interface Player extends HumanEntity, OfflinePlayer, CommandSender {
+
+    boolean performCommand(String command);
+
+    void chat(String message);
+
+    void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut);
+
+    boolean getAllowFlight();
+
+    void setAllowFlight(boolean flight);
+
+    boolean isFlying();
+
+    void setFlying(boolean value);
+
+    String getDisplayName();
+
+    void setDisplayName(String name);
+
+    float getFallDistance();
+
+    void setFallDistance(float distance);
+
+    Spigot spigot();
+
+    /**
+     * Spigot's additions to the player.
+     */
+    class Spigot {
+
+        public void sendMessage(BaseComponent... components) {
+            throw new UnsupportedOperationException("Not supported by this player");
+        }
+    }
+}

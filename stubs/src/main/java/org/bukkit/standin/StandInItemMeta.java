@@ -1,0 +1,87 @@
+// Stand-in Minecraft server behind the Bukkit API stand-in, written from what BeastFactions calls.
+package org.bukkit.standin;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+/**
+ * Item meta kept in memory: display name and lore.
+ */
+public class StandInItemMeta implements ItemMeta {
+
+    private String displayName;
+    private List<String> lore;
+
+    /** A fresh meta for that material: a skull meta for player heads. */
+    public static ItemMeta forMaterial(Material material) {
+        return material == Material.PLAYER_HEAD || material == Material.SKULL_ITEM
+                ? new StandInSkullMeta() : new StandInItemMeta();
+    }
+
+    @Override
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    @Override
+    public void setDisplayName(String name) {
+        this.displayName = name;
+    }
+
+    @Override
+    public boolean hasDisplayName() {
+        return displayName != null;
+    }
+
+    @Override
+    public List<String> getLore() {
+        return lore == null ? null : new ArrayList<>(lore);
+    }
+
+    @Override
+    public void setLore(List<String> lore) {
+        this.lore = lore == null ? null : new ArrayList<>(lore);
+    }
+
+    @Override
+    public boolean hasLore() {
+        return lore != null && !lore.isEmpty();
+    }
+
+    /** True when it holds nothing, so an item with it has no meta. */
+    public boolean isEmpty() {
+        return displayName == null && !hasLore();
+    }
+
+    @Override
+    public StandInItemMeta clone() {
+        try {
+            StandInItemMeta copy = (StandInItemMeta) super.clone();
+            copy.lore = lore == null ? null : new ArrayList<>(lore);
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o != null && o.getClass() == getClass()
+                && Objects.equals(displayName, ((StandInItemMeta) o).displayName)
+                && Objects.equals(getLore(), ((StandInItemMeta) o).getLore());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(displayName, lore);
+    }
+
+    @Override
+    public String toString() {
+        return "meta{name=" + displayName + ", lore=" + lore + "}";
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for the Vault, PlaceholderAPI, WorldEdit, EpicSpawners and WildStacker plug-ins, written from what
+// BeastFactions calls.
+package org.bukkit.standin;
+
+import com.sk89q.worldedit.bukkit.WorldEditPlugin;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.milkbowl.vault.economy.Economy;
+import net.milkbowl.vault.economy.StandInEconomy;
+
+import org.bukkit.Location;
+import org.bukkit.plugin.ServicePriority;
+
+/**
+ * Adds the stand-ins of the plug-ins BeastFactions hooks into, under the names it looks for, and keeps the
+ * spawner stack sizes that the EpicSpawners and WildStacker stand-ins report (1 where none was set).
+ */
+public final class StandInPlugins {
+
+    private static final Map<String, Integer> STACKS = new ConcurrentHashMap<>();
+
+    private StandInPlugins() {
+    }
+
+    /**
+     * Adds Vault (its Economy, balances in memory, registered with the ServicesManager on enable),
+     * PlaceholderAPI, WorldEdit, EpicSpawners and WildStacker to the server, and forgets the stack sizes.
+     * Call it before loading BeastFactions.
+     */
+    public static void registerAll(StandInServer server) {
+        STACKS.clear();
+        StandInEconomy economy = new StandInEconomy();
+        server.addPlugin(new StandInPlugin("Vault") {
+            @Override
+            public void onEnable() {
+                getServer().getServicesManager().register(Economy.class, economy, this, ServicePriority.Normal);
+            }
+        });
+        server.addPlugin(new StandInPlugin("PlaceholderAPI"));
+        server.addPlugin(new WorldEditPlugin());
+        server.addPlugin(new StandInPlugin("EpicSpawners"));
+        server.addPlugin(new StandInPlugin("WildStacker"));
+    }
+
+    /**
+     * Sets how many spawners are stacked in the block at that location (console: stack world x y z n).
+     */
+    public static void setStackAmount(Location location, int amount) {
+        STACKS.put(key(location), amount);
+    }
+
+    public static int getStackAmount(Location location) {
+        return STACKS.getOrDefault(key(location), 1);
+    }
+
+    private static String key(Location location) {
+        return location.getWorld().getName() + ":" + location.getBlockX() + ":" + location.getBlockY() + ":"
+                + location.getBlockZ();
+    }
+}

@@ -1,0 +1,329 @@
+// Stand-in Minecraft server behind the Bukkit API stand-in, written from what BeastFactions calls.
+package org.bukkit.standin;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import org.bukkit.plugin.Plugin;
+import org.bukkit.scheduler.BukkitScheduler;
+import org.bukkit.scheduler.BukkitTask;
+
+/**
+ * Tick-based scheduler. Sync tasks run on the main thread (the thread calling {@link #tick()}) at their tick;
+ * async tasks go to a small thread pool when due (at once when they have no delay).
+ */
+public class StandInScheduler implements BukkitScheduler {
+
+    private static final long ASYNC_WAIT_MILLIS = 30_000;
+
+    private final Logger logger;
+    private final AtomicInteger ids = new AtomicInteger();
+    private final Map<Integer, StandInTask> pending = new ConcurrentHashMap<>();
+    private final Set<Integer> running = ConcurrentHashMap.newKeySet();
+    private final ConcurrentLinkedQueue<Runnable> mainQueue = new ConcurrentLinkedQueue<>();
+    private final Object asyncLock = new Object();
+    private final ExecutorService executor;
+    private int runningAsync;
+    private volatile long currentTick;
+    private volatile Thread mainThread = Thread.currentThread();
+
+    StandInScheduler(Logger logger) {
+        this.logger = logger;
+        AtomicInteger threads = new AtomicInteger();
+        ThreadFactory factory = r -> {
+            Thread thread = new Thread(r, "Scheduler async #" + threads.incrementAndGet());
+            thread.setDaemon(true);
+            return thread;
+        };
+        this.executor = Executors.newFixedThreadPool(4, factory);
+    }
+
+    // ---- BukkitScheduler ----
+
+    @Override
+    public BukkitTask runTask(Plugin plugin, Runnable task) {
+        return schedule(plugin, task, true, 0, -1);
+    }
+
+    @Override
+    public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) {
+        return schedule(plugin, task, false, 0, -1);
+    }
+
+    @Override
+    public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
+        return schedule(plugin, task, true, delay, -1);
+    }
+
+    @Override
+    public BukkitTask runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay) {
+        return schedule(plugin, task, false, delay, -1);
+    }
+
+    @Override
+    public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
+        return schedule(plugin, task, true, delay, Math.max(period, 1));
+    }
+
+    @Override
+    public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) {
+        return schedule(plugin, task, false, delay, Math.max(period, 1));
+    }
+
+    @Override
+    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task) {
+        return runTask(plugin, task).getTaskId();
+    }
+
+    @Override
+    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
+        return runTaskLater(plugin, task, delay).getTaskId();
+    }
+
+    @Override
+    public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
+        return runTaskTimer(plugin, task, delay, period).getTaskId();
+    }
+
+    @Override
+    public int scheduleAsyncDelayedTask(Plugin plugin, Runnable task) {
+        return runTaskAsynchronously(plugin, task).getTaskId();
+    }
+
+    @Override
+    public int scheduleAsyncDelayedTask(Plugin plugin, Runnable task, long delay) {
+        return runTaskLaterAsynchronously(plugin, task, delay).getTaskId();
+    }
+
+    @Override
+    public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
+        return runTaskTimerAsynchronously(plugin, task, delay, period).getTaskId();
+    }
+
+    @Override
+    public void cancelTask(int taskId) {
+        StandInTask task = pending.remove(taskId);
+        if (task != null) {
+            task.markCancelled();
+        }
+    }
+
+    @Override
+    public void cancelTasks(Plugin plugin) {
+        for (StandInTask task : new ArrayList<>(pending.values())) {
+            if (plugin.equals(task.getOwner())) {
+                cancelTask(task.getTaskId());
+            }
+        }
+    }
+
+    @Override
+    public boolean isCurrentlyRunning(int taskId) {
+        return running.contains(taskId);
+    }
+
+    @Override
+    public boolean isQueued(int taskId) {
+        return pending.containsKey(taskId);
+    }
+
+    private BukkitTask schedule(Plugin plugin, Runnable runnable, boolean sync, long delay, long period) {
+        if (plugin == null || runnable == null) {
+            throw new IllegalArgumentException("Plugin and task cannot be null");
+        }
+        if (!plugin.isEnabled()) {
+            throw new IllegalStateException("Plugin attempted to register task while disabled");
+        }
+        boolean now = !sync && delay <= 0;
+        long first = now ? currentTick + period : currentTick + Math.max(delay, 1);
+        StandInTask task = new StandInTask(this, ids.incrementAndGet(), plugin, runnable, sync, first, period);
+        if (!now || task.isRepeating()) {
+            pending.put(task.getTaskId(), task);
+        }
+        if (now) {
+            runAsync(task);
+        }
+        return task;
+    }
+
+    // ---- ticking ----
+
+    /** The thread that runs the ticks; isPrimaryThread() is true only there. */
+    public boolean isPrimaryThread() {
+        return Thread.currentThread() == mainThread;
+    }
+
+    void setMainThread(Thread thread) {
+        this.mainThread = thread;
+    }
+
+    public long getCurrentTick() {
+        return currentTick;
+    }
+
+    /** One server tick, on the calling (main) thread: queued main-thread work, then the sync tasks due. */
+    public void tick() {
+        mainThread = Thread.currentThread();
+        currentTick++;
+        Runnable work;
+        while ((work = mainQueue.poll()) != null) {
+            try {
+                work.run();
+            } catch (Throwable t) {
+                logger.log(Level.WARNING, "Main-thread work generated an exception", t);
+            }
+        }
+        List<StandInTask> due = new ArrayList<>();
+        for (StandInTask task : pending.values()) {
+            if (task.getNextRun() <= currentTick) {
+                due.add(task);
+            }
+        }
+        due.sort(Comparator.comparingLong(StandInTask::getNextRun).thenComparingInt(StandInTask::getTaskId));
+        for (StandInTask task : due) {
+            if (!pending.containsKey(task.getTaskId())) {
+                continue;
+            }
+            if (task.isSync()) {
+                reschedule(task);
+                running.add(task.getTaskId());
+                try {
+                    task.getRunnable().run();
+                } catch (Throwable t) {
+                    logger.log(Level.WARNING, task + " generated an exception", t);
+                } finally {
+                    running.remove(task.getTaskId());
+                }
+            } else {
+                reschedule(task);
+                runAsync(task);
+            }
+        }
+    }
+
+    /** Runs as many ticks, each followed by waiting for the async work it started. */
+    public void advance(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            tick();
+            awaitAsync();
+        }
+    }
+
+    /**
+     * Ticks until no async work is running and no run-once task or main-thread work is waiting,
+     * for at most maxTicks ticks.
+     */
+    public void settle(int maxTicks) {
+        awaitAsync();
+        for (int i = 0; i < maxTicks && hasWaitingWork(); i++) {
+            tick();
+            awaitAsync();
+        }
+    }
+
+    public void settle() {
+        settle(400);
+    }
+
+    private boolean hasWaitingWork() {
+        if (!mainQueue.isEmpty()) {
+            return true;
+        }
+        for (StandInTask task : pending.values()) {
+            if (!task.isRepeating()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void reschedule(StandInTask task) {
+        if (task.isRepeating()) {
+            task.setNextRun(currentTick + task.getPeriod());
+        } else {
+            pending.remove(task.getTaskId());
+        }
+    }
+
+    private void runAsync(StandInTask task) {
+        execute(() -> {
+            if (task.isCancelled()) {
+                return;
+            }
+            running.add(task.getTaskId());
+            try {
+                task.getRunnable().run();
+            } catch (Throwable t) {
+                logger.log(Level.WARNING, task + " generated an exception", t);
+            } finally {
+                running.remove(task.getTaskId());
+            }
+        });
+    }
+
+    /** Runs work on the async pool, counted by {@link #awaitAsync()}. */
+    void execute(Runnable work) {
+        synchronized (asyncLock) {
+            runningAsync++;
+        }
+        executor.execute(() -> {
+            try {
+                work.run();
+            } finally {
+                synchronized (asyncLock) {
+                    runningAsync--;
+                    asyncLock.notifyAll();
+                }
+            }
+        });
+    }
+
+    /** Waits (up to 30 s) until no async work is running. */
+    public void awaitAsync() {
+        long end = System.currentTimeMillis() + ASYNC_WAIT_MILLIS;
+        synchronized (asyncLock) {
+            while (runningAsync > 0) {
+                long left = end - System.currentTimeMillis();
+                if (left <= 0) {
+                    logger.warning("Async tasks still running after " + ASYNC_WAIT_MILLIS + " ms");
+                    return;
+                }
+                try {
+                    asyncLock.wait(left);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
+    }
+
+    /** Queues work for the start of the next tick. */
+    void queueOnMain(Runnable work) {
+        mainQueue.add(work);
+    }
+
+    void shutdown() {
+        for (Integer id : new ArrayList<>(pending.keySet())) {
+            cancelTask(id);
+        }
+        executor.shutdown();
+        try {
+            executor.awaitTermination(5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
