@@ -4,23 +4,26 @@ import config.path.IPath;
 import config.path.IPathColl;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * The paths and defaults of one configuration file, in the order they are added by init.
+ * The paths and defaults of one configuration file, in the order they are first added by init;
+ * a path added again takes the later default.
  */
 public abstract class PathColl implements IPathColl {
 
-    private final List<IPath> paths = new ArrayList<>();
+    private final Map<String, IPath> paths = new LinkedHashMap<>();
 
     @Override
     public void addPath(String path, Object defaultValue) {
-        paths.add(new Path(path, defaultValue));
+        paths.put(path, new Path(path, defaultValue));
     }
 
     @Override
     public List<IPath> getPaths() {
-        return paths;
+        return new ArrayList<>(paths.values());
     }
 
 }

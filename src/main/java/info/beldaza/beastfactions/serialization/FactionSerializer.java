@@ -128,8 +128,7 @@ public class FactionSerializer {
         final WarpsColl warpsColl = getWarpsCollFromJson(resultSet.getString("warps"));
         final FactionsLocation home = getFactionsLocationFromJson(resultSet.getString("home_location"));
         final IRelationsColl relationsColl = getRelationsCollFromJson(resultSet.getString("relations"));
-        // Stored role data may contain the bare text "u0026" in place of '&'
-        final RolesColl rolesColl = getRolesCollFromJson(resultSet.getString("custom_roles").replaceAll("u0026","&"));
+        final RolesColl rolesColl = getRolesCollFromJson(resultSet.getString("custom_roles"));
         final PlayerColl playerColl = getPlayerCollFromJson(resultSet.getString("players"));
         // The setters run only after every column parsed, so a bad column leaves no half-built
         // faction.

@@ -323,6 +323,11 @@ public class StandInServer implements Server {
         return null;
     }
 
+    /** Every known player, online or not. */
+    public Collection<StandInPlayer> getKnownPlayers() {
+        return players.values();
+    }
+
     private StandInPlayer playerOrNew(String name) {
         StandInPlayer known = player(name);
         if (known != null) {

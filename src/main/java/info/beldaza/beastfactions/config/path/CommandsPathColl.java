@@ -248,6 +248,7 @@ public class CommandsPathColl extends PathColl {
         this.addPath(weclaim + "invalid-selection", "&cYour world edit selection is invalid! You must select chunk corners with the axe! \n&eHelpful tip: &7use /f seechunk");
         this.addPath(weclaim + "you-dont-have-faction", "&cYou dont have a faction!");
         this.addPath(weclaim + "no-permission-message", "&cYour dont have the permission to use worldedit claim!");
+        this.addPath(weclaim + "faction-does-not-exist", "&cThere is no faction with that name!");
 
         String claimAt = basePath + "Faction-claimat-Command.";
 
@@ -297,6 +298,7 @@ public class CommandsPathColl extends PathColl {
         this.addPath(unclaimCommand + "unclaimed-others-land", "&eYou unclaimed this land from: &7{faction_name}");
         this.addPath(unclaimCommand + "confirm-button", "&eUse &7/f unclaimall &eagain to confirm or click here: &7[ &aCONFIRM &7]");
         this.addPath(unclaimCommand + "broadcast-message", "&a{player_name} &eunclaimed land from your &afaction&e at: {location} &e!");
+        this.addPath(unclaimCommand + "faction-does-not-exist", "&cThere is no faction called: &7{faction_name}");
 
         String uncaimall = basePath + "Faction-unclaimall-Command.";
 
@@ -308,6 +310,7 @@ public class CommandsPathColl extends PathColl {
         this.addPath(uncaimall + "unclaimed-all-land-others", "&eAll of: &7{faction_name}&e was unclaimed!");
         this.addPath(uncaimall + "confirm-button", "&eUse &7/f unclaimall &eagain to confirm or click here: &7[ &aCONFIRM &7]");
         this.addPath(uncaimall + "broadcast-message", "&a{player_name} &eunclaimed land from your &afaction&e at: {location} &e!");
+        this.addPath(uncaimall + "faction-does-not-exist", "&cThere is no faction called: &7{faction_name}");
 
         String multiunclaim = basePath + "Faction-multiunclaim-Command.";
 
@@ -332,6 +335,11 @@ public class CommandsPathColl extends PathColl {
         // The 4 and 16 here are text shown to players. This file does not check name length.
         this.addPath(createPath + "wrong-name-format", "&cThe name of the faction must have a min of &74 &ccharacters and a max of &716 &c!");
         this.addPath(createPath + "success-message", "&eYou created a new faction called: &a{faction_name}");
+
+        String reload = basePath + "Faction-reload-Command.";
+
+        this.addPath(reload + "enabled", true);
+        this.addPath(reload + "no-permission-message", "&cYou dont have permission!");
 
         String invitePath = basePath + "Faction-invite-Command.";
 
@@ -509,6 +517,7 @@ public class CommandsPathColl extends PathColl {
         this.addPath(roleCommand + "role-does-not-exist", "&cThe role does not exist!");
         this.addPath(roleCommand + "see-role", "&eYour role is: {role_name}  &eand has this permissions: &7{permissions}");
         this.addPath(roleCommand + "there-is-a-default-role-already", "&cThere is already a default role in your faction!");
+        this.addPath(roleCommand + "cant-remove-default-role", "&cYou cant remove the default role of your faction!");
 
         // Template repeated for each role in the role list. The lines use {role_name},
         // {role_display_name}, {role_permissions}, {default} and {priority}.
@@ -872,6 +881,7 @@ public class CommandsPathColl extends PathColl {
 
         this.addPath(owner + "enabled", true);
         this.addPath(owner + "you-dont-have-faction", "&cYou dont have faction!");
+        this.addPath(owner + "no-permission-message", "&cYou dont have permission!");
         this.addPath(owner + "not-your-faction", "&cThis land is not from your faction!");
         this.addPath(owner + "no-owners", "&cThis claim has no owners!");
         this.addPath(owner + "owners-format", "&eOwners of this claim: &7{owners}");

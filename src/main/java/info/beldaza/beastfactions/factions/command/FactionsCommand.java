@@ -12,6 +12,7 @@ import info.beldaza.beastfactions.factions.command.executor.AcceptSubCommandExec
 import info.beldaza.beastfactions.factions.command.executor.AutoClaimSubCommand;
 import info.beldaza.beastfactions.factions.command.executor.BypassSubCommand;
 import info.beldaza.beastfactions.factions.command.executor.ChatSubCommand;
+import info.beldaza.beastfactions.factions.command.executor.ClaimAtCommand;
 import info.beldaza.beastfactions.factions.command.executor.ClaimSubCommand;
 import info.beldaza.beastfactions.factions.command.executor.CornersSubCommand;
 import info.beldaza.beastfactions.factions.command.executor.CreateSubCommand;
@@ -168,6 +169,7 @@ public class FactionsCommand implements IFactionsCommand {
         addSubCommand(new PayPalSubCommand(plugin, langConfig, FCommandType.PAYPAL_COMMAND, true, false, false, null));
         addSubCommand(new OwnerSubCommand(plugin, langConfig, FCommandType.OWNER_COMMAND, true, true, false, null));
         addSubCommand(new VersionCommand(plugin, langConfig, FCommandType.VERSION_COMMAND, true, true, false, null));
+        addSubCommand(new ClaimAtCommand(plugin, langConfig, FCommandType.CLAIMAT_COMMAND, false, true, true, this.permissionManager.getPermission(FactionPerm.CLAIM.toString())));
     }
 
     @Override

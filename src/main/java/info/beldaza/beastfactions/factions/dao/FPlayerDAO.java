@@ -59,9 +59,8 @@ public class FPlayerDAO extends AbstractDAO<IFPlayer, UUID> {
         String sql = "SELECT * FROM players WHERE name = '"+escape(name)+"'";
         try {
             ResultSet resultSet = statement.executeQuery(sql);
-            // The result set is handed over without calling next(), so
-            // PlayerSerializer.fromResultSet must move the cursor itself, unlike the loop in
-            // getAll.
+            // The result set is handed over without calling next(), since
+            // PlayerSerializer.fromResultSet moves the cursor itself.
             fPlayer = PlayerSerializer.fromResultSet(resultSet);
             resultSet.close();
 
@@ -217,8 +216,10 @@ public class FPlayerDAO extends AbstractDAO<IFPlayer, UUID> {
         String sql = "SELECT * FROM players";
         try {
             ResultSet resultSet = statement.executeQuery(sql);
-            while (resultSet.next()) {
-                players.add(PlayerSerializer.fromResultSet(resultSet));
+            // fromResultSet moves the cursor itself and gives null after the last row.
+            IFPlayer fPlayer;
+            while ((fPlayer = PlayerSerializer.fromResultSet(resultSet)) != null) {
+                players.add(fPlayer);
             }
             resultSet.close();
         } catch (Exception ex) {

@@ -136,10 +136,9 @@ public class FactionDAO extends AbstractDAO<IFaction, Long> {
             // MAX always yields one row, so this branch is not expected to run.
             if (!resultSet.next())
                 return 1L;
-            // Returns the largest stored id plus one; with ids 1, 2 and 7 the result is 8. MAX
-            // over an empty table gives one row holding NULL, which getInt reads as 0, so the
-            // first id is 1. getInt truncates ids larger than the int range.
-            count = resultSet.getInt(1) + 1;
+            // Returns the largest stored id, like the YAML repository; the service adds one. MAX
+            // over an empty table gives one row holding NULL, which getLong reads as 0.
+            count = resultSet.getLong(1);
             resultSet.close();
         } catch (Exception ex) {
             if (!(ex instanceof MySQLSyntaxErrorException))

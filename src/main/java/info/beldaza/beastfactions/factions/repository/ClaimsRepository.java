@@ -90,7 +90,7 @@ public class ClaimsRepository extends AbstractRepository<Long, IClaimColl> {
         if(plugin.isOnSqlMode()) {
            return dao.getAll();
         } else
-           return this.dataConfig.getConfigs().keySet().parallelStream().map(s -> ClaimSerializer.deserialize(this.dataConfig.getConfigByName(s))).collect(Collectors.toList());
+           return this.dataConfig.getConfigs().keySet().parallelStream().map(s -> ClaimSerializer.deserialize(this.dataConfig.getConfigByName(s))).peek(IClaimColl::loadCache).collect(Collectors.toList());
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ClaimsRepository extends AbstractRepository<Long, IClaimColl> {
             return dao.getAll().parallelStream().collect(Collectors.toMap(IClaimColl::getFactionId, Function.identity()));
         } else {
             return this.dataConfig.getConfigs().keySet().parallelStream()
-                    .map(s -> ClaimSerializer.deserialize(this.dataConfig.getConfigByName(s))).collect(Collectors.toConcurrentMap(IClaimColl::getFactionId, Function.identity()));
+                    .map(s -> ClaimSerializer.deserialize(this.dataConfig.getConfigByName(s))).peek(IClaimColl::loadCache).collect(Collectors.toConcurrentMap(IClaimColl::getFactionId, Function.identity()));
         }
     }
 }

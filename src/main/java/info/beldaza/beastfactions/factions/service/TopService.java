@@ -61,7 +61,7 @@ public class TopService implements ITopService {
         // Load failures are logged with the faction name and returned as null.
         try {
             return cache.get(faction.getId());
-        } catch (ExecutionException e) {
+        } catch (ExecutionException | CacheLoader.InvalidCacheLoadException e) {
             Bukkit.getLogger().info("BeastFactions > There was an error getting the top of the faction: " + faction.getName());
             return null;
         }

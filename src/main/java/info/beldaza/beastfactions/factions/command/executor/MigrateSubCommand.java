@@ -43,7 +43,7 @@ public class MigrateSubCommand extends FSubCommand {
                 messageProcess = commandConfig.getString(path + "convert-data-to-yml");
             }
         } else {
-            messageProcess = commandConfig.getString(path + "convert-data-to-sql");
+            messageProcess = commandConfig.getString(path + "converting-data-to-sql");
         }
         fPlayer.sms(messageProcess);
         // This method only checks and announces. The conversion is left to listeners of this

@@ -54,7 +54,7 @@ public class MultiUnclaimCommand extends FSubCommand {
             fPlayer.sms(err);return;
         }
         if(radius > 100) {
-            String err = commandConfig.getString(path + "multiclaim-cancelled-for-safety");
+            String err = commandConfig.getString(path + "multiunclaim-cancelled-for-safety");
             fPlayer.sms(err);return;
         }
 

@@ -490,9 +490,9 @@ public class PermissionsSubCommand extends FSubCommand {
         }
 
         // The membership check is run from the executor's side, the reverse of the add/remove
-        // branches; the message key differs from those branches too.
+        // branches.
         if(!fPlayer.isInFaction(target.getFaction())){
-            String message = this.commandConfig.getString(this.path + "not-in-your-faction");
+            String message = this.commandConfig.getString(this.path + "player-not-in-your-faction");
             StrUtils.sms(sender, message);
             return;
         }

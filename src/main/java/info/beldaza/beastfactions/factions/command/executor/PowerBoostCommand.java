@@ -44,7 +44,7 @@ public class PowerBoostCommand extends FSubCommand {
         IFPlayer target = BeastFactions.getInstance().getInternalApi().getFPlayer(playerName);
 
         if(target == null) {
-            String error = this.commandConfig.getString(this.path + "player-does-not-exist");
+            String error = this.commandConfig.getString(this.path + "player-offline");
             error = StrUtils.replacePlaceholder(error, "{player_name}", playerName);
             fPlayer.sms(error);
             return;

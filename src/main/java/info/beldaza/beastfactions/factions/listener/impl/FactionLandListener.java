@@ -63,7 +63,7 @@ public class FactionLandListener implements Listener {
                 }
             } else {
                 fPlayer.stopAutoClaiming();
-                String message = langConfig.getConfig().getString("Commands.Faction-claim-Command.not-enough-power-to-autoclaim");
+                String message = langConfig.getConfig().getString("Commands.Faction-autoclaim-Command.not-enough-power-to-autoclaim");
                 StrUtils.sms(fPlayer.getPlayer(), message);
             }
         }

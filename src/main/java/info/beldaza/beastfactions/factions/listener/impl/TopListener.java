@@ -86,18 +86,9 @@ public class TopListener implements Listener {
         ITopEntityColl coll = event.getTopEntityColl();
         double value = 0;
 
-        // With EpicSpawners hooked, a spawner counts once per stacked spawner; for example, value
-        // 1000 with a stack of 3 adds 3000. Without the hook, each spawner counts once.
+        // A spawner's value already counts its stack (TopManager multiplies by getAmountStacked).
         for (ITopEntity entity : coll.getTopEntities()) {
-            if (entity instanceof ISpawnerTopEntity) {
-                if (hookManager.isEpicSpawnersHooked()) {
-                    int stacked = hookManager.getEpicSpawnersHook().amountStacked(((ISpawnerTopEntity) entity).getLocation());
-                    value += entity.getValue() * stacked;
-                }
-                else
-                    value += entity.getValue();
-            } else
-                value += entity.getValue();
+            value += entity.getValue();
         }
 
         if (topConfig.getConfig().getBoolean("Configuration.Factions-Top.Settings.count-players-money")) {
@@ -193,9 +184,8 @@ public class TopListener implements Listener {
                     return;
 
                 if (entity instanceof ISpawnerTopEntity) {
-                    ISpawnerTopEntity spawnerTopEntity = (ISpawnerTopEntity) entity;
-                    // A stacked spawner entry is kept when its block is broken.
-                    if (spawnerTopEntity.getAmountStacked() >= 1)
+                    // A stacked spawner entry is kept while spawners remain at its block.
+                    if (block.getState() instanceof CreatureSpawner)
                         return;
                 }
 

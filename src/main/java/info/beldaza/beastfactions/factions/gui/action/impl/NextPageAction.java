@@ -3,7 +3,7 @@ package info.beldaza.beastfactions.factions.gui.action.impl;
 import info.beldaza.beastfactions.factions.entity.IFPlayer;
 import info.beldaza.beastfactions.factions.entity.IFaction;
 import info.beldaza.beastfactions.factions.gui.action.FactionsAction;
-import info.beldaza.beastfactions.factions.gui.event.RolesPermissionsGUIOpenEvent;
+import info.beldaza.beastfactions.factions.gui.event.PermissionsGUIOpenEvent;
 import info.beldaza.beastfactions.factions.gui.struct.GUIType;
 
 import org.bukkit.Bukkit;
@@ -29,6 +29,6 @@ public class NextPageAction extends FactionsAction {
     @Override
     public void doAction(IFPlayer instigator) {
         // The page number stored at construction is opened for the stored faction.
-        Bukkit.getPluginManager().callEvent(new RolesPermissionsGUIOpenEvent(instigator, nextPage, faction));
+        Bukkit.getPluginManager().callEvent(new PermissionsGUIOpenEvent(instigator, guiType, nextPage, faction, null) { });
     }
 }

@@ -3,7 +3,7 @@ package info.beldaza.beastfactions.factions.gui.action.impl;
 import info.beldaza.beastfactions.factions.entity.IFPlayer;
 import info.beldaza.beastfactions.factions.entity.IFaction;
 import info.beldaza.beastfactions.factions.gui.action.FactionsAction;
-import info.beldaza.beastfactions.factions.gui.event.RolesPermissionsGUIOpenEvent;
+import info.beldaza.beastfactions.factions.gui.event.PermissionsGUIOpenEvent;
 import info.beldaza.beastfactions.factions.gui.struct.GUIType;
 
 import org.bukkit.Bukkit;
@@ -26,6 +26,6 @@ public class PreviousPageAction extends FactionsAction {
     @Override
     public void doAction(IFPlayer instigator) {
         // The stored page number is opened as given, with no range check here.
-        Bukkit.getPluginManager().callEvent(new RolesPermissionsGUIOpenEvent(instigator, previousPage, faction));
+        Bukkit.getPluginManager().callEvent(new PermissionsGUIOpenEvent(instigator, guiType, previousPage, faction, null) { });
     }
 }

@@ -1,0 +1,26 @@
+package info.beldaza.beastfactions.factions.entity;
+
+import java.util.List;
+
+/**
+ * A kind of relation between two factions, with its colour, chat mode and command rules.
+ */
+public interface IRelation {
+
+    String getName();
+    String getColour();
+    String getNameWithColor();
+    boolean isOwnFactionRelation();
+    boolean requiresRequest();
+    boolean cancelsFlight();
+
+    boolean hasChatMode();
+    IChatMode getChatMode();
+
+    boolean isOnBlackList();
+    List<String> getBlackListedCommands();
+    boolean isOnWhiteList();
+    List<String> getWhiteListedCommands();
+    String getNoCommandUseMessage();
+
+}

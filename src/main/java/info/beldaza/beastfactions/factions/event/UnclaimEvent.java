@@ -1,0 +1,29 @@
+package info.beldaza.beastfactions.factions.event;
+
+import info.beldaza.beastfactions.factions.entity.IFPlayer;
+import info.beldaza.beastfactions.factions.entity.IFaction;
+
+import org.bukkit.Chunk;
+
+/**
+ * Fired when fPlayer unclaims the chunk from faction.
+ */
+public class UnclaimEvent extends FPlayerAbstractEvent {
+
+    private final Chunk chunk;
+    private final IFaction faction;
+
+    public UnclaimEvent(IFPlayer fPlayer, Chunk chunk, IFaction faction) {
+        super(fPlayer);
+        this.chunk = chunk;
+        this.faction = faction;
+    }
+
+    public Chunk getChunk() {
+        return chunk;
+    }
+
+    public IFaction getFaction() {
+        return faction;
+    }
+}

@@ -1,0 +1,67 @@
+package info.beldaza.beastfactions.factions.fly;
+
+import com.google.inject.Inject;
+import com.google.inject.Singleton;
+
+import info.beldaza.beastfactions.factions.entity.IFPlayer;
+import info.beldaza.beastfactions.manager.IManager;
+
+import java.util.HashMap;
+import java.util.UUID;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Players in faction flight. Adding a player lets him fly in the game and removing him takes the
+ * flight away, so the set and the real flight always agree.
+ */
+@Singleton
+public class FlyManager implements IManager<IFPlayer> {
+
+    /**
+     * Keyed by UUID so a fresh IFPlayer object for the same player still matches.
+     */
+    private HashMap<UUID, IFPlayer> flying;
+
+    @Inject
+    private FlyManager() {
+        flying = new HashMap<>();
+    }
+
+    @Override
+    public void add(IFPlayer object) {
+        flying.put(object.getUuid(), object);
+        setFlight(object, true);
+    }
+
+    @Override
+    public void remove(IFPlayer object) {
+        flying.remove(object.getUuid());
+        setFlight(object, false);
+    }
+
+    @Override
+    public boolean isPresent(IFPlayer object) {
+        return flying.containsKey(object.getUuid());
+    }
+
+    @Override
+    public void removeAll() {
+        HashMap<UUID, IFPlayer> old = flying;
+        flying = new HashMap<>();
+        for (IFPlayer fPlayer : old.values()) {
+            setFlight(fPlayer, false);
+        }
+    }
+
+    private void setFlight(IFPlayer fPlayer, boolean fly) {
+        Player player = fPlayer.getPlayer();
+        // An offline player has no flight to change.
+        if (player == null) {
+            return;
+        }
+        player.setAllowFlight(fly);
+        player.setFlying(fly);
+    }
+
+}

@@ -1,0 +1,17 @@
+package info.beldaza.beastfactions.factions.gui.entity.gui;
+
+import info.beldaza.beastfactions.factions.entity.IFaction;
+import info.beldaza.beastfactions.factions.gui.entity.page.IPage;
+import info.beldaza.beastfactions.factions.gui.struct.GUIType;
+
+import java.util.List;
+
+/**
+ * The paged list of a faction's members; it has no target.
+ */
+public class PlayersPermissionsGUI extends FactionsGUI {
+
+    public PlayersPermissionsGUI(List<IPage> pages, IFaction faction) {
+        super(pages, faction, GUIType.PLAYERS_LIST_PAGE, false, null);
+    }
+}
