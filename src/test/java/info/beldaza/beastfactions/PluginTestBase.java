@@ -11,6 +11,11 @@ import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,6 +61,47 @@ public abstract class PluginTestBase {
         return new File(folder.getRoot(), "plugins/BeastFactions");
     }
 
+    /**
+     * For SQL tests, before the first start: MySQL.yml pointed at the local MariaDB, use-mysql-mode
+     * set as given in Main-Config.yml, and the plug-in's tables dropped so the test starts empty.
+     */
+    protected void prepareMySql(boolean sqlMode) throws Exception {
+        dataFolder().mkdirs();
+        YamlConfiguration sql = new YamlConfiguration();
+        sql.set("host", "127.0.0.1");
+        sql.set("port", "3306");
+        sql.set("database", "beastfactions_test");
+        sql.set("username", "root");
+        sql.set("password", "");
+        sql.save(new File(dataFolder(), "MySQL.yml"));
+        YamlConfiguration main = new YamlConfiguration();
+        main.set("use-mysql-mode", sqlMode);
+        main.save(new File(dataFolder(), "Main-Config.yml"));
+        try (Connection connection = mysql(); Statement statement = connection.createStatement()) {
+            statement.executeUpdate("DROP TABLE IF EXISTS factions, players, claims, top, top_progress");
+        }
+    }
+
+    /** A connection to the test database of the local MariaDB. */
+    protected static Connection mysql() throws SQLException {
+        return DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/beastfactions_test", "root", "");
+    }
+
+    /** The rows of a query on the test database: columns joined by spaces, rows by commas. */
+    protected static String rows(String query) throws SQLException {
+        StringBuilder text = new StringBuilder();
+        try (Connection connection = mysql(); Statement statement = connection.createStatement();
+             ResultSet result = statement.executeQuery(query)) {
+            while (result.next()) {
+                text.append(text.length() > 0 ? ", " : "");
+                for (int i = 1; i <= result.getMetaData().getColumnCount(); i++) {
+                    text.append(i > 1 ? " " : "").append(result.getString(i));
+                }
+            }
+        }
+        return text.toString();
+    }
+
     protected YamlConfiguration lang() {
         return YamlConfiguration.loadConfiguration(new File(dataFolder(), "Lang.yml"));
     }
@@ -83,6 +129,33 @@ public abstract class PluginTestBase {
         server.command(name, line);
         server.settle();
         return received(player);
+    }
+
+    /** Runs "/line" as the player for that many ticks only (settling would wait out delayed tasks). */
+    protected List<String> runFor(String name, String line, int ticks) {
+        StandInPlayer player = server.player(name);
+        player.clearReceived();
+        server.command(name, line);
+        server.advance(ticks);
+        return received(player);
+    }
+
+    /** The owner founds the faction (all players online) and the members join it by invitation. */
+    protected void found(String faction, String owner, String... members) {
+        run(owner, "/f create " + faction);
+        for (String member : members) {
+            run(owner, "/f invite " + member);
+            run(member, "/f accept " + faction);
+        }
+    }
+
+    /** A Main-Config.yml text, colours removed, placeholders as given name/value pairs. */
+    protected String mainText(String path, String... placeholders) {
+        String text = YamlConfiguration.loadConfiguration(new File(dataFolder(), "Main-Config.yml")).getString(path);
+        for (int i = 0; i + 1 < placeholders.length; i += 2) {
+            text = text.replace("{" + placeholders[i] + "}", placeholders[i + 1]);
+        }
+        return plain(text);
     }
 
     protected static List<String> received(StandInPlayer player) {

@@ -45,7 +45,7 @@ public class HookManager implements IHookManager  {
 
     @Override
     public boolean isEconomyHooked() {
-        return this.economyHook != null;
+        return this.economyHook != null && this.economyHook.isHooked();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class PAPI extends PlaceholderExpansion implements Relational {
         IFPlayer player = BeastFactions.getInstance().getInternalApi().getFPlayer(p);
         // The faction is looked up before params are matched, so every request needs an IFPlayer
         // for p.
-        IFaction faction = player.getFaction();
+        IFaction faction = player.hasFaction() ? player.getFaction() : null;
         //%beastfactions_player_power%
         if (params.equalsIgnoreCase("player_power")) {
             return "" + player.getPower();

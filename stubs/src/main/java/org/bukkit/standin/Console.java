@@ -169,8 +169,9 @@ public final class Console {
             printed.put(name, received.size());
             Inventory top = player.getOpenInventory().getTopInventory();
             if (top != shown.get(name)) {
+                boolean first = !shown.containsKey(name);
                 shown.put(name, top);
-                if (top != player.getInventory() && top.getSize() > 0 && player.isOnline()) {
+                if (!first && top.getSize() % 9 == 0 && player.isOnline()) {
                     System.out.println("[" + name + "] [inventory] " + ChatColor.stripColor(player.getOpenInventory().getTitle()));
                 }
             }

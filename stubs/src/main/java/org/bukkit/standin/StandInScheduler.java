@@ -22,7 +22,8 @@ import org.bukkit.scheduler.BukkitTask;
 
 /**
  * Tick-based scheduler. Sync tasks run on the main thread (the thread calling {@link #tick()}) at their tick;
- * async tasks go to a small thread pool when due (at once when they have no delay).
+ * async tasks go to a small thread pool when due (at once when they run once with no delay; a repeating one
+ * starts at the next tick, as on a server, so it can keep its own task id before its first run).
  */
 public class StandInScheduler implements BukkitScheduler {
 
@@ -146,7 +147,7 @@ public class StandInScheduler implements BukkitScheduler {
         if (!plugin.isEnabled()) {
             throw new IllegalStateException("Plugin attempted to register task while disabled");
         }
-        boolean now = !sync && delay <= 0;
+        boolean now = !sync && delay <= 0 && period < 0;
         long first = now ? currentTick + period : currentTick + Math.max(delay, 1);
         StandInTask task = new StandInTask(this, ids.incrementAndGet(), plugin, runnable, sync, first, period);
         if (!now || task.isRepeating()) {

@@ -643,7 +643,7 @@ public class CommandsPathColl extends PathColl {
         this.addPath(relation + "cant-use-that-relation", "&cYou tried to use a forbidden relation!");
         this.addPath(relation + "no-request-pending", "&cThere is no pending request from that faction!");
         this.addPath(relation + "target-player-has-no-faction", "&cThe player does not have faction!");
-        this.addPath(relation + "relation-not-found", "6cThere is not a relation called: &7{relation_name}");
+        this.addPath(relation + "relation-not-found", "&cThere is not a relation called: &7{relation_name}");
         this.addPath(relation + "target-not-found", "&cThere is not a player/faction called: &7{target_name}");
         this.addPath(relation + "request-message-to-sender", "&eYour faction sent a request to be {relation_name} &eto: &7{faction_name}");
         this.addPath(relation + "request-message-to-target", "&eYour faction received a request to be {relation_name} &efrom: &7{faction_name}");

@@ -9,6 +9,7 @@ import info.beldaza.beastfactions.factions.entity.IFPlayer;
 import info.beldaza.beastfactions.mysql.IMySQL;
 import info.beldaza.beastfactions.serialization.PlayerSerializer;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -98,8 +99,9 @@ public class FPlayerDAO extends AbstractDAO<IFPlayer, UUID> {
     @Override
     public void save(IFPlayer fPlayer) {
         Statement statement = mySQL.createStatement();
-        // The player's role is written through String.valueOf, while update writes getRoleName; a
-        // row's role text can differ depending on which wrote it last.
+        // The role is written by name, as update does; without a role the column gets the
+        // quoted text null.
+        String roleName = fPlayer.getRole() == null ? null : fPlayer.getRole().getRoleName();
         String sql = "INSERT INTO players(" +
                 "name," +
                 "uuid, " +
@@ -114,7 +116,7 @@ public class FPlayerDAO extends AbstractDAO<IFPlayer, UUID> {
                 fPlayer.getPower() + "," +
                 fPlayer.getMaxPower() + "," +
                 fPlayer.getFactionId() + "," +
-                "'"+ escape(String.valueOf(fPlayer.getRole()))+"'," +
+                "'"+ escape(roleName)+"'," +
                 "'"+ escape(PlayerSerializer.serializePermissions(fPlayer)) +"'" +
                 "); ";
         // Nothing stops a second insert for the same UUID, since only the auto-increment id is
@@ -159,7 +161,6 @@ public class FPlayerDAO extends AbstractDAO<IFPlayer, UUID> {
             String roleName = null;
             if (fPlayer.getRole() != null)
                 roleName = fPlayer.getRole().getRoleName();
-            // Name and permissions are left unchanged; only faction, power and role are written.
             sql = "UPDATE players SET " +
                     "faction_id = " + fPlayer.getFactionId() + ", " +
                     "max_power = " + fPlayer.getMaxPower() + ", " +
@@ -167,6 +168,14 @@ public class FPlayerDAO extends AbstractDAO<IFPlayer, UUID> {
                     "role = '" + escape(roleName) + "' " +
                     "WHERE uuid = '" + fPlayer.getUuid().toString() + "';";
             statement.executeUpdate(sql);
+            // Name and personal permissions are written too, or permissions granted later are lost.
+            try (PreparedStatement preparedStatement = statement.getConnection()
+                    .prepareStatement("UPDATE players SET name = ?, permissions = ? WHERE uuid = ?;")) {
+                preparedStatement.setString(1, fPlayer.getName());
+                preparedStatement.setString(2, PlayerSerializer.serializePermissions(fPlayer));
+                preparedStatement.setString(3, fPlayer.getUuid().toString());
+                preparedStatement.executeUpdate();
+            }
 
         } catch (Exception ex) {
             if (!(ex instanceof MySQLSyntaxErrorException))

@@ -62,6 +62,14 @@ public class DefaultFaction extends Faction implements IDefaultFaction {
         return isFactionless();
     }
 
+    /**
+     * Land of the factionless faction (Wilderness) is free to claim; other default land never is.
+     */
+    @Override
+    public boolean canBeOverClaimed() {
+        return isFactionless();
+    }
+
     @Override
     public boolean allowsPvP() {
         return !config().getBoolean(path + "block-pvp");

@@ -207,6 +207,10 @@ public class MigrationRepository implements IMigrationRepository {
 
   @Override
   public void migrate() {
+    // The DAOs make their tables only in SQL mode, so they are made here before copying into them.
+    if (!this.plugin.isOnSqlMode()) {
+      for (IGenericDAO dao : new IGenericDAO[]{claimsDao, playersDao, factionsDao, topDao, progressDao}) dao.createTable();
+    }
     // Each category is scheduled one tick later on an async thread, off the main server thread.
     // The five tasks are independent and have no ordering guarantee between them.
     Bukkit.getScheduler().runTaskLaterAsynchronously(this.plugin, this::migrateClaims, 1L);

@@ -105,6 +105,7 @@ public class PlayerRepository extends AbstractRepository<UUID, IFPlayer> {
 
   @Override
   public List<IFPlayer> getAll() {
+    if (this.plugin.isOnSqlMode()) return this.dao.getAll();
     List<IFPlayer> players = new ArrayList<>();
     // An offline player whose record is missing comes back as null and is still added to the list.
     for (String uuid : this.getAllExistingKeys()) {

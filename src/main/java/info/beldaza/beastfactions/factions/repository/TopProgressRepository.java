@@ -104,8 +104,14 @@ public class TopProgressRepository implements IRepository<Long, IFactionTopProgr
 
   @Override
   public List<IFactionTopProgress> getAll() {
-    // Always returns an empty list, so the migration copies no progress records.
-    return new ArrayList<>();
+    if (this.plugin.isOnSqlMode()) {
+      return this.dao.getAll();
+    }
+    List<IFactionTopProgress> list = new ArrayList<>();
+    for (String name : this.dataConfig.getConfigs().keySet()) {
+      list.add(this.get(Long.parseLong(name)));
+    }
+    return list;
   }
 
   @Override

@@ -82,9 +82,9 @@ public class TopRepository extends AbstractRepository<Long, ITopEntityColl> {
 
   @Override
   public List<ITopEntityColl> getAll() {
+    if (this.plugin.isOnSqlMode()) return this.dao.getAll();
     List<ITopEntityColl> colls = new ArrayList<>();
-    // Enumerates only the YAML configs, even in SQL mode. Every config name must parse as a long,
-    // or parseLong throws NumberFormatException.
+    // Every config name must parse as a long, or parseLong throws NumberFormatException.
     for (String name : this.dataConfig.getConfigs().keySet()) {
       colls.add(this.get(Long.parseLong(name)));
     }

@@ -68,9 +68,7 @@ public class FactionsService implements IFactionsService {
                 continue;
             }
             cache.put(faction.getId(), faction);
-            // Unlike every other write to this index, this stores the name without lower-casing,
-            // so getFaction(String) misses the index and goes to the repository.
-            namesCache.put(faction.getName(), faction.getId());
+            namesCache.put(faction.getName().toLowerCase(), faction.getId());
         }
     }
 
@@ -155,8 +153,8 @@ public class FactionsService implements IFactionsService {
     @Override
     public void saveFaction(IFaction faction) {
         repo.save(faction);
-        // A renamed faction keeps its old name in the index as well, since the old key is never
-        // removed here.
+        // A renamed faction's old name is dropped from the index.
+        namesCache.retainEntries((name, id) -> id != faction.getId());
         namesCache.put(faction.getName().toLowerCase(), faction.getId());
     }
 

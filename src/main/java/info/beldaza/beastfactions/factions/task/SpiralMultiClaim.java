@@ -113,13 +113,13 @@ public class SpiralMultiClaim implements Runnable {
 
     // walks one more ring of the spiral per run, alternating direction each iteration
     private void doMagic(){
+        // The center is tried only on the first run, before the first ring segment.
+        if (iteration == 1) tryClaimInitialChunk();
         // Ends once the target count is reached or power ran out in an earlier run.
         if (filled >= totalMustBeFilled || !hasPower){
             endTask();
             return;
         }
-        // The center is tried only on the first run, before the first ring segment.
-        if (iteration == 1) tryClaimInitialChunk();
         if (adding){
             int nextX = xStartThisIteration+iteration;
             int nextZ = zStartThisIteration+iteration;

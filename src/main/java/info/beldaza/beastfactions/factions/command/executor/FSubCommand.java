@@ -69,12 +69,9 @@ public abstract class FSubCommand implements IFactionSubCommand {
         aliases.add(alias);
     }
 
-    /**
-     * A block without an "enabled" key counts as enabled.
-     */
     @Override
     public boolean isEnabled() {
-        return commandConfig.getBoolean(path + "enabled", true);
+        return commandConfig.getBoolean(path + "enabled");
     }
 
     @Override

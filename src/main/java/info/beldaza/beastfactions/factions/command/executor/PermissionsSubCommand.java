@@ -192,10 +192,6 @@ public class PermissionsSubCommand extends FSubCommand {
                 return;
             }
 
-            factionRole.addRolePermission(perm);
-            // Saved right after the change so the new role permission outlasts a restart.
-            fPlayer.getFaction().save();
-
             String message = this.commandConfig.getString(this.path + "permission-added-to-role");
             message =  StrUtils.replacePlaceholder(message, "{role_name}", factionRole.getDisplayName());
             message = StrUtils.replacePlaceholder(message, "{permission}", perm.getName());

@@ -78,7 +78,7 @@ public class RoleSubCommand extends FSubCommand {
             message = StrUtils.replacePlaceholder(message, "{player_name}", target.getName());
             message = StrUtils.replacePlaceholder(message, "{role}", role.getDisplayName());
             String changedYour = commandConfig.getString(path + "changed-your-role");
-            changedYour = StrUtils.replacePlaceholder(changedYour, "{player_name}", target.getName());
+            changedYour = StrUtils.replacePlaceholder(changedYour, "{player_name}", fPlayer.getName());
             changedYour = StrUtils.replacePlaceholder(changedYour, "{role}", role.getDisplayName());
             StrUtils.sms(sender, message);
             //sending to the player if the player is online that his/her role has been changed

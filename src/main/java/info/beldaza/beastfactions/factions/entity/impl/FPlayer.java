@@ -195,7 +195,8 @@ public class FPlayer implements IFPlayer {
     }
 
     /**
-     * Read from the faction by the stored name; null without faction or role.
+     * Read from the faction by the stored name; null without faction or role. A role removed from
+     * the faction since gives way to the faction's default role.
      */
     @Override
     public IFactionRole getRole() {
@@ -203,7 +204,11 @@ public class FPlayer implements IFPlayer {
             return null;
         }
         IFaction faction = getFaction();
-        return faction == null ? null : faction.getFactionRole(roleName);
+        if (faction == null) {
+            return null;
+        }
+        IFactionRole role = faction.getFactionRole(roleName);
+        return role != null ? role : faction.getDefaultFactionRole();
     }
 
     @Override

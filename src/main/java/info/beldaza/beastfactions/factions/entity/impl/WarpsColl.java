@@ -49,11 +49,16 @@ public class WarpsColl implements IWarpsColl {
     }
 
     /**
-     * Null when there is no warp of that name.
+     * The name is matched ignoring case, as permission names are typed upper-cased; null when there
+     * is no warp of that name.
      */
     @Override
     public IPermission getWarpPermission(String warpName) {
-        IFactionWarp warp = warps.get(warpName);
-        return warp == null ? null : warp.getPermission();
+        for (IFactionWarp warp : warps.values()) {
+            if (warp.getName().equalsIgnoreCase(warpName)) {
+                return warp.getPermission();
+            }
+        }
+        return null;
     }
 }

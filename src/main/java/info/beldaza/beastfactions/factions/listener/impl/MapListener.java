@@ -77,7 +77,8 @@ public class MapListener implements Listener {
             // for.
             int mapSize = configuration.getInt(PATH + "default-map-size");
 
-            player.sendMap(mapSize);
+            // Sent on the next tick, once the player stands in the new chunk the map is centred on.
+            Bukkit.getScheduler().runTask(BeastFactions.getInstance(), () -> player.sendMap(mapSize));
         }
     }
 }

@@ -1,0 +1,66 @@
+package info.beldaza.beastfactions.jobs;
+
+import info.beldaza.beastfactions.PluginTestBase;
+
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.junit.Test;
+
+import java.io.File;
+
+/**
+ * Job 4: /f invite [cancel], /f accept with the join broadcast, /f leave and /f kick.
+ */
+public class MembersTest extends PluginTestBase {
+
+    private String joinBroadcast(String player) {
+        YamlConfiguration main = YamlConfiguration.loadConfiguration(new File(dataFolder(), "Main-Config.yml"));
+        return plain(main.getString("Configuration.Messages.broadcast-join-message").replace("{player_name}", player));
+    }
+
+    @Test
+    public void inviteAcceptLeaveAndKick() {
+        join("Steve");
+        join("Bob");
+        join("Carl");
+        run("Steve", "/f create Vikings");
+        assertReceived(run("Steve", "/f invite Bob"), text("invite", "player-invited", "player_name", "Bob"));
+        assertReceived(run("Steve", "/f invite cancel Bob"), text("invite", "invitation-cancelled", "player_name", "Bob"));
+        assertReceived(run("Bob", "/f accept Vikings"), text("accept", "you-are-not-invited"));
+        run("Steve", "/f invite Bob");
+        run("Steve", "/f invite Carl");
+        run("Bob", "/f accept Vikings");
+        server.player("Steve").clearReceived();
+        assertReceived(run("Carl", "/f accept Vikings"), text("accept", "you-accepted-the-invitation", "faction_name", "Vikings"));
+        assertReceived(received(server.player("Steve")), joinBroadcast("Carl"));
+        assertReceived(received(server.player("Bob")), joinBroadcast("Carl"));
+
+        assertReceived(run("Bob", "/f leave"), text("leave", "success-message"));
+        assertReceived(run("Steve", "/f kick Carl"), text("kick", "kicked-player", "player_name", "Carl"));
+        assertReceived(received(server.player("Carl")), text("kick", "you-got-kicked", "player_name", "Steve", "faction_name", "Vikings"));
+        restart();
+        join("Steve");
+        assertReceived(run("Steve", "/f show"), "  Players: Steve");
+    }
+
+    /** The owner can't leave; a kick needs a higher role than the target's and a member of the faction. */
+    @Test
+    public void ownerStaysAndKickFollowsPriority() {
+        for (String name : new String[]{"Steve", "Bob", "Carl", "Alex"}) {
+            join(name);
+        }
+        run("Steve", "/f create Vikings");
+        run("Alex", "/f create Romans");
+        for (String name : new String[]{"Bob", "Carl"}) {
+            run("Steve", "/f invite " + name);
+            run(name, "/f accept Vikings");
+            run("Steve", "/f role set " + name + " mod");
+        }
+        assertReceived(run("Steve", "/f leave"), text("leave", "you-are-the-owner"));
+        assertReceived(run("Steve", "/f invite Alex"), text("invite", "player-already-has-faction", "player_name", "Alex"));
+        assertReceived(run("Bob", "/f kick Carl"), text("kick", "cant-kick-that-member"));
+        assertReceived(run("Bob", "/f kick Steve"), text("kick", "cant-kick-that-member"));
+        assertReceived(run("Bob", "/f kick Alex"), text("kick", "player-is-not-in-your-faction", "player_name", "Alex"));
+        run("Steve", "/f role set Carl member");
+        assertReceived(run("Bob", "/f kick Carl"), text("kick", "kicked-player", "player_name", "Carl"));
+    }
+}

@@ -1,0 +1,76 @@
+package info.beldaza.beastfactions.jobs;
+
+import info.beldaza.beastfactions.PluginTestBase;
+
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.io.File;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 22: /f migrate copies the data from YAML to SQL and back, and switches the mode for the next
+ * start.
+ */
+public class MigrateTest extends PluginTestBase {
+
+    @Before
+    @Override
+    public void startServer() throws Exception {
+        prepareMySql(false);
+        super.startServer();
+    }
+
+    @Test
+    public void migrateCopiesDataBothWaysAndSwitchesMode() throws Exception {
+        join("Steve");
+        server.op("Steve");
+        run("Steve", "/f create Vikings");
+        run("Steve", "/f claim");
+        server.placeBlock("Steve", 1, 64, 1, "diamond_block");
+        run("Steve", "/f top save");
+        List<String> show = run("Steve", "/f show");
+        List<String> top = run("Steve", "/f top Vikings");
+        List<String> progress = run("Steve", "/f top progress 1");
+        List<String> got = run("Steve", "/f migrate");
+        assertReceived(got, text("migrate", "converting-data-to-sql"));
+        for (String data : new String[]{"factions", "players", "claims", "top", "top-progress"}) {
+            assertReceived(got, text("migrate", data + "-data-migrated"));
+        }
+        assertTrue(mainConfig().getBoolean("use-mysql-mode"));
+
+        restart();
+        join("Steve");
+        server.op("Steve");
+        assertEquals(show, run("Steve", "/f show"));
+        assertEquals(top, run("Steve", "/f top Vikings"));
+        assertEquals(progress, run("Steve", "/f top progress 1"));
+        assertEquals("2 Vikings", rows("SELECT id, name FROM factions"));
+        join("Alex");
+        server.op("Alex");
+        run("Alex", "/f create Danes");
+        server.move("Alex", 40, 64, 40);
+        run("Alex", "/f claim");
+        server.placeBlock("Alex", 41, 64, 41, "gold_block");
+        run("Alex", "/f top save");
+        assertReceived(run("Alex", "/f migrate"), text("migrate", "server-must-be-empty"));
+        server.quit("Steve");
+        assertReceived(run("Alex", "/f migrate"), text("migrate", "convert-data-to-yml"));
+        assertTrue(!mainConfig().getBoolean("use-mysql-mode"));
+
+        restart();
+        join("Alex");
+        assertReceivedContaining(run("Alex", "/f show"), "Land / Power / MaxPower: 1/10/10");
+        assertReceivedContaining(run("Alex", "/f top Danes"), "Danes  - 1000");
+        assertReceivedContaining(run("Alex", "/f top progress 1"), text("top", "old-status-header-message").split("\\{")[0]);
+        assertReceivedContaining(run("Alex", "/f show Vikings"), "Owner: Steve");
+    }
+
+    private YamlConfiguration mainConfig() {
+        return YamlConfiguration.loadConfiguration(new File(dataFolder(), "Main-Config.yml"));
+    }
+}

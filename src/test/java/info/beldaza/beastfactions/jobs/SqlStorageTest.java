@@ -1,0 +1,56 @@
+package info.beldaza.beastfactions.jobs;
+
+import info.beldaza.beastfactions.PluginTestBase;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job 22: in SQL mode (the local MariaDB) factions, players, claims, top and progress survive a
+ * restart, and the next faction id follows the stored ones.
+ */
+public class SqlStorageTest extends PluginTestBase {
+
+    @Before
+    @Override
+    public void startServer() throws Exception {
+        prepareMySql(true);
+        super.startServer();
+    }
+
+    @Test
+    public void factionPlayerClaimTopAndProgressSurviveRestart() throws Exception {
+        join("Steve");
+        server.op("Steve");
+        run("Steve", "/f create Vikings");
+        run("Steve", "/f claim");
+        server.placeBlock("Steve", 1, 64, 1, "diamond_block");
+        run("Steve", "/f top save");
+        server.die("Steve");
+        List<String> show = run("Steve", "/f show");
+        List<String> power = run("Steve", "/f power");
+        List<String> top = run("Steve", "/f top Vikings");
+        List<String> progress = run("Steve", "/f top progress 1");
+        assertReceivedContaining(top, "2000");
+
+        restart();
+        join("Steve");
+        server.op("Steve");
+        assertEquals(show, run("Steve", "/f show"));
+        assertEquals(power, run("Steve", "/f power"));
+        assertEquals(top, run("Steve", "/f top Vikings"));
+        assertEquals(progress, run("Steve", "/f top progress 1"));
+        assertReceived(run("Steve", "/f claim"), text("claim", "chunk-already-claimed"));
+        join("Alex");
+        run("Alex", "/f create Danes");
+        assertEquals("1 Vikings, 2 Danes", rows("SELECT id, name FROM factions ORDER BY id"));
+        assertEquals("Steve 5 1, Alex 10 2", rows("SELECT name, power, faction_id FROM players ORDER BY id"));
+        assertEquals("1, 2", rows("SELECT faction_id FROM claims ORDER BY faction_id"));
+        assertEquals("1, 2", rows("SELECT id FROM top ORDER BY id"));
+        assertEquals("1", rows("SELECT id FROM top_progress"));
+    }
+}
