@@ -7,7 +7,6 @@ import config.IConfig;
 
 import info.beldaza.beastfactions.injection.annotations.SqlConfig;
 
-import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
@@ -58,31 +57,14 @@ public class MySQL implements IMySQL {
         }
     }
 
-    /**
-     * Without a connection this gives a statement whose every query fails with the reason, so
-     * the DAOs' usual SQLException handling applies.
-     */
     @Override
     public Statement createStatement() {
         try {
-            Connection connection = getConnection();
-            if (connection == null)
-                throw new SQLException("No connection to the MySQL database");
-            return connection.createStatement();
+            return getConnection().createStatement();
         } catch (SQLException e) {
-            return failingStatement(e);
+            e.printStackTrace();
+            return null;
         }
-    }
-
-    private static Statement failingStatement(SQLException cause) {
-        return (Statement) Proxy.newProxyInstance(MySQL.class.getClassLoader(), new Class<?>[]{Statement.class},
-                (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "close": return null;
-                        case "isClosed": return true;
-                        default: throw cause;
-                    }
-                });
     }
 
     /**

@@ -9,6 +9,7 @@ import info.beldaza.beastfactions.factions.entity.IFChunk;
 import info.beldaza.beastfactions.factions.entity.IFPlayer;
 import info.beldaza.beastfactions.factions.entity.IFaction;
 import info.beldaza.beastfactions.factions.entity.IFactionWarp;
+import info.beldaza.beastfactions.factions.event.callback.GetFactionCallBackEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +17,7 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Chunk;
 import org.bukkit.World;
 
@@ -70,7 +72,9 @@ public class Claim implements IClaim {
 
     @Override
     public IFaction getFaction() {
-        return BeastFactions.getInstance().getInternalApi().getFactionFromId(factionId);
+        GetFactionCallBackEvent event = new GetFactionCallBackEvent(factionId);
+        Bukkit.getPluginManager().callEvent(event);
+        return event.getFaction();
     }
 
     /**

@@ -2,13 +2,13 @@ package info.beldaza.beastfactions.factions.entity.impl;
 
 import com.google.gson.annotations.Expose;
 
-import info.beldaza.beastfactions.BeastFactions;
 import info.beldaza.beastfactions.factions.entity.IClaim;
 import info.beldaza.beastfactions.factions.entity.IClaimColl;
 import info.beldaza.beastfactions.factions.entity.IClaimList;
 import info.beldaza.beastfactions.factions.entity.IFChunk;
 import info.beldaza.beastfactions.factions.entity.IFaction;
 import info.beldaza.beastfactions.factions.event.ClaimCollSaveEvent;
+import info.beldaza.beastfactions.factions.event.callback.GetFactionCallBackEvent;
 
 import java.util.List;
 
@@ -48,7 +48,9 @@ public class ClaimCollection implements IClaimColl {
 
     @Override
     public IFaction getFaction() {
-        return BeastFactions.getInstance().getInternalApi().getFactionFromId(factionId);
+        GetFactionCallBackEvent event = new GetFactionCallBackEvent(factionId);
+        Bukkit.getPluginManager().callEvent(event);
+        return event.getFaction();
     }
 
     @Override

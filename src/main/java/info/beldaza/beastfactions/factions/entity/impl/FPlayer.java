@@ -25,6 +25,8 @@ import info.beldaza.beastfactions.factions.event.ToggleFallDamageEvent;
 import info.beldaza.beastfactions.factions.event.ToggleFlightEvent;
 import info.beldaza.beastfactions.factions.struct.FactionPerm;
 import info.beldaza.beastfactions.hook.IHookManager;
+import info.beldaza.beastfactions.factions.event.callback.GetFactionCallBackEvent;
+import info.beldaza.beastfactions.factions.event.callback.GetRelationCallBackEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +148,9 @@ public class FPlayer implements IFPlayer {
      */
     @Override
     public IFaction getFaction() {
-        return api().getFactionFromId(factionId);
+        GetFactionCallBackEvent event = new GetFactionCallBackEvent(factionId);
+        Bukkit.getPluginManager().callEvent(event);
+        return event.getFaction();
     }
 
     @Override
@@ -189,7 +193,9 @@ public class FPlayer implements IFPlayer {
     @Override
     public IRelation getRelationWith(IFPlayer fPlayer) {
         if (!hasFaction() || fPlayer == null || !fPlayer.hasFaction()) {
-            return api().getDefaultRelation();
+            GetRelationCallBackEvent event = new GetRelationCallBackEvent(null, true);
+            Bukkit.getPluginManager().callEvent(event);
+            return event.getRelation();
         }
         return getFaction().getRelationWith(fPlayer.getFaction());
     }
@@ -359,7 +365,9 @@ public class FPlayer implements IFPlayer {
 
     @Override
     public IFaction getFactionWhereIAm() {
-        return api().getFactionAtLocation(getPlayer().getLocation());
+        GetFactionCallBackEvent event = new GetFactionCallBackEvent(getPlayer().getLocation());
+        Bukkit.getPluginManager().callEvent(event);
+        return event.getFaction();
     }
 
     @Override

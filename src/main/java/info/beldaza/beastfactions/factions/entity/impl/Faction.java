@@ -29,6 +29,8 @@ import info.beldaza.beastfactions.factions.event.RemoveTopEntitiesAtFChunkEvent;
 import info.beldaza.beastfactions.factions.event.TopCreationEvent;
 import info.beldaza.beastfactions.factions.event.UnclaimAllEvent;
 import info.beldaza.beastfactions.factions.event.WarnFactionEvent;
+import info.beldaza.beastfactions.factions.event.callback.GetFactionCallBackEvent;
+import info.beldaza.beastfactions.factions.event.callback.GetRelationCallBackEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,6 +72,15 @@ public class Faction implements IFaction {
         return BeastFactions.getInstance().getInternalApi();
     }
 
+    /**
+     * The relation of this name, or the default relation, as the relations' handler answers.
+     */
+    private static IRelation relation(String name, boolean defaultRelation) {
+        GetRelationCallBackEvent event = new GetRelationCallBackEvent(name, defaultRelation);
+        Bukkit.getPluginManager().callEvent(event);
+        return event.getRelation();
+    }
+
     @Override
     public long getId() {
         return id;
@@ -100,7 +111,7 @@ public class Faction implements IFaction {
      */
     @Override
     public String getColor() {
-        return api().getDefaultRelation().getColour();
+        return relation(null, true).getColour();
     }
 
     @Override
@@ -298,7 +309,7 @@ public class Faction implements IFaction {
     @Override
     public IRelation getRelationWith(IFaction faction) {
         if (faction == null) {
-            return api().getDefaultRelation();
+            return relation(null, true);
         }
         if (faction.getId() == id) {
             return api().getOwnRelation();
@@ -306,14 +317,14 @@ public class Faction implements IFaction {
         if (!faction.isDefaultFaction()) {
             for (Map.Entry<String, List<Long>> entry : relationsColl.getRelations().entrySet()) {
                 if (entry.getValue().contains(faction.getId())) {
-                    IRelation relation = api().getRelation(entry.getKey());
+                    IRelation relation = relation(entry.getKey(), false);
                     if (relation != null) {
                         return relation;
                     }
                 }
             }
         }
-        return api().getDefaultRelation();
+        return relation(null, true);
     }
 
     @Override
@@ -352,7 +363,9 @@ public class Faction implements IFaction {
             return players;
         }
         for (long factionId : ids) {
-            IFaction faction = api().getFactionFromId(factionId);
+            GetFactionCallBackEvent event = new GetFactionCallBackEvent(factionId);
+            Bukkit.getPluginManager().callEvent(event);
+            IFaction faction = event.getFaction();
             if (faction != null) {
                 players.addAll(faction.getOnlineFPlayers());
             }
@@ -432,7 +445,9 @@ public class Faction implements IFaction {
 
     @Override
     public boolean isClaim(Location location) {
-        return api().getFactionAtLocation(location).getId() == id;
+        GetFactionCallBackEvent event = new GetFactionCallBackEvent(location);
+        Bukkit.getPluginManager().callEvent(event);
+        return event.getFaction().getId() == id;
     }
 
     /**

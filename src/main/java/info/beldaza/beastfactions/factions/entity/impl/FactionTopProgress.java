@@ -1,11 +1,11 @@
 package info.beldaza.beastfactions.factions.entity.impl;
 
-import info.beldaza.beastfactions.BeastFactions;
 import info.beldaza.beastfactions.factions.entity.IFaction;
 import info.beldaza.beastfactions.factions.entity.IFactionTopProgress;
 import info.beldaza.beastfactions.factions.entity.ITopCollSnapshot;
 import info.beldaza.beastfactions.factions.entity.ITopCollSnapshotList;
 import info.beldaza.beastfactions.factions.event.TopProgressSaveEvent;
+import info.beldaza.beastfactions.factions.event.callback.GetFactionCallBackEvent;
 
 import java.util.List;
 
@@ -36,7 +36,9 @@ public class FactionTopProgress implements IFactionTopProgress {
 
     @Override
     public IFaction getFaction() {
-        return BeastFactions.getInstance().getInternalApi().getFactionFromId(factionId);
+        GetFactionCallBackEvent event = new GetFactionCallBackEvent(factionId);
+        Bukkit.getPluginManager().callEvent(event);
+        return event.getFaction();
     }
 
     @Override

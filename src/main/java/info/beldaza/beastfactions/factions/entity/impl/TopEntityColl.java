@@ -1,6 +1,5 @@
 package info.beldaza.beastfactions.factions.entity.impl;
 
-import info.beldaza.beastfactions.BeastFactions;
 import info.beldaza.beastfactions.factions.entity.IBlockTopEntity;
 import info.beldaza.beastfactions.factions.entity.IClaim;
 import info.beldaza.beastfactions.factions.entity.IFChunk;
@@ -11,6 +10,7 @@ import info.beldaza.beastfactions.factions.entity.ITopEntityColl;
 import info.beldaza.beastfactions.factions.entity.ITopEntityList;
 import info.beldaza.beastfactions.factions.event.TopEntityCollSaveEvent;
 import info.beldaza.beastfactions.factions.event.callback.GetTopEntityCollValueCallbackEvent;
+import info.beldaza.beastfactions.factions.event.callback.GetFactionCallBackEvent;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -38,7 +38,9 @@ public class TopEntityColl implements ITopEntityColl {
 
     @Override
     public IFaction getFaction() {
-        return BeastFactions.getInstance().getInternalApi().getFactionFromId(factionId);
+        GetFactionCallBackEvent event = new GetFactionCallBackEvent(factionId);
+        Bukkit.getPluginManager().callEvent(event);
+        return event.getFaction();
     }
 
     @Override

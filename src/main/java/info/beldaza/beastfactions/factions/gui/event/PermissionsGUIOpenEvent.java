@@ -5,15 +5,15 @@ import info.beldaza.beastfactions.factions.entity.IFaction;
 import info.beldaza.beastfactions.factions.gui.struct.GUIType;
 
 /**
- * Base of the events that open a permissions GUI of faction; target is what the GUI manages (a
- * role, a player or a relation) or null.
+ * Opens a GUI of a faction at a page, as the page buttons do; base of the events that open a
+ * permissions GUI. Target is what the GUI manages (a role, a player or a relation) or null.
  */
-public abstract class PermissionsGUIOpenEvent extends GUIOpenEvent {
+public class PermissionsGUIOpenEvent extends GUIOpenEvent {
 
     private final IFaction faction;
     private final Object target;
 
-    protected PermissionsGUIOpenEvent(IFPlayer fPlayer, GUIType type, int targetPage, IFaction faction, Object target) {
+    public PermissionsGUIOpenEvent(IFPlayer fPlayer, GUIType type, int targetPage, IFaction faction, Object target) {
         super(fPlayer, type, targetPage);
         this.faction = faction;
         this.target = target;

@@ -29,6 +29,6 @@ public class NextPageAction extends FactionsAction {
     @Override
     public void doAction(IFPlayer instigator) {
         // The page number stored at construction is opened for the stored faction.
-        Bukkit.getPluginManager().callEvent(new PermissionsGUIOpenEvent(instigator, guiType, nextPage, faction, null) { });
+        Bukkit.getPluginManager().callEvent(new PermissionsGUIOpenEvent(instigator, guiType, nextPage, faction, null));
     }
 }

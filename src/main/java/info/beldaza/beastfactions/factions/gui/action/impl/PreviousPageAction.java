@@ -26,6 +26,6 @@ public class PreviousPageAction extends FactionsAction {
     @Override
     public void doAction(IFPlayer instigator) {
         // The stored page number is opened as given, with no range check here.
-        Bukkit.getPluginManager().callEvent(new PermissionsGUIOpenEvent(instigator, guiType, previousPage, faction, null) { });
+        Bukkit.getPluginManager().callEvent(new PermissionsGUIOpenEvent(instigator, guiType, previousPage, faction, null));
     }
 }
