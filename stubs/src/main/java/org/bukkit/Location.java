@@ -10,12 +10,12 @@ import org.bukkit.block.Block;
  */
 public class Location implements Cloneable {
 
-    private World world;
-    private double x;
-    private double y;
-    private double z;
-    private float yaw;
-    private float pitch;
+    private final World world;
+    private final double x;
+    private final double y;
+    private final double z;
+    private final float yaw;
+    private final float pitch;
 
     public Location(World world, double x, double y, double z) {
         this(world, x, y, z, 0, 0);
@@ -34,32 +34,16 @@ public class Location implements Cloneable {
         return world;
     }
 
-    public void setWorld(World world) {
-        this.world = world;
-    }
-
     public double getX() {
         return x;
-    }
-
-    public void setX(double x) {
-        this.x = x;
     }
 
     public double getY() {
         return y;
     }
 
-    public void setY(double y) {
-        this.y = y;
-    }
-
     public double getZ() {
         return z;
-    }
-
-    public void setZ(double z) {
-        this.z = z;
     }
 
     public int getBlockX() {
@@ -78,16 +62,8 @@ public class Location implements Cloneable {
         return yaw;
     }
 
-    public void setYaw(float yaw) {
-        this.yaw = yaw;
-    }
-
     public float getPitch() {
         return pitch;
-    }
-
-    public void setPitch(float pitch) {
-        this.pitch = pitch;
     }
 
     public Chunk getChunk() {
@@ -96,13 +72,6 @@ public class Location implements Cloneable {
 
     public Block getBlock() {
         return world.getBlockAt(this);
-    }
-
-    public Location add(double dx, double dy, double dz) {
-        x += dx;
-        y += dy;
-        z += dz;
-        return this;
     }
 
     public double distanceSquared(Location other) {

@@ -3,8 +3,6 @@ package org.bukkit;
 
 import java.util.UUID;
 
-import org.bukkit.entity.Player;
-
 /**
  * A player who may or may not be online.
  */
@@ -15,6 +13,4 @@ public interface OfflinePlayer {
     String getName();
 
     boolean isOnline();
-
-    Player getPlayer();
 }

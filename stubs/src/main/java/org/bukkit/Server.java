@@ -7,7 +7,6 @@ import java.util.UUID;
 import java.util.logging.Logger;
 
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
@@ -31,10 +30,6 @@ public interface Server {
 
     Player getPlayer(UUID id);
 
-    Player getPlayer(String name);
-
-    Player getPlayerExact(String name);
-
     OfflinePlayer getOfflinePlayer(String name);
 
     OfflinePlayer getOfflinePlayer(UUID id);
@@ -56,8 +51,6 @@ public interface Server {
     Inventory createInventory(InventoryHolder owner, int size, String title);
 
     boolean dispatchCommand(CommandSender sender, String commandLine);
-
-    ConsoleCommandSender getConsoleSender();
 
     PluginCommand getPluginCommand(String name);
 }

@@ -8,11 +8,5 @@ public interface WorldBorder {
 
     Location getCenter();
 
-    void setCenter(Location location);
-
-    void setCenter(double x, double z);
-
     double getSize();
-
-    void setSize(double size);
 }

@@ -1,10 +1,8 @@
 // Stand-in for the Bukkit API (Spigot 1.13), written from what BeastFactions calls.
 package org.bukkit.block;
 
-import org.bukkit.Chunk;
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.World;
 
 /**
  * One block of a world.
@@ -18,14 +16,4 @@ public interface Block {
     void setType(Material type);
 
     BlockState getState();
-
-    World getWorld();
-
-    int getX();
-
-    int getY();
-
-    int getZ();
-
-    Chunk getChunk();
 }

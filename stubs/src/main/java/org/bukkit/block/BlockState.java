@@ -2,7 +2,6 @@
 package org.bukkit.block;
 
 import org.bukkit.Location;
-import org.bukkit.Material;
 
 /**
  * The state of a block (for tile entities such as spawners).
@@ -10,8 +9,4 @@ import org.bukkit.Material;
 public interface BlockState {
 
     Location getLocation();
-
-    Material getType();
-
-    Block getBlock();
 }

@@ -5,13 +5,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A named command, with its aliases, usage, description and permission.
+ * A named command, with its usage and permission.
  */
 public abstract class Command {
 
     private final String name;
-    private List<String> aliases = new ArrayList<>();
-    private String description = "";
     private String usage = "";
     private String permission;
     private String permissionMessage;
@@ -25,28 +23,6 @@ public abstract class Command {
 
     public List<String> tabComplete(CommandSender sender, String alias, String[] args) {
         return new ArrayList<>();
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public List<String> getAliases() {
-        return aliases;
-    }
-
-    public Command setAliases(List<String> aliases) {
-        this.aliases = new ArrayList<>(aliases);
-        return this;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public Command setDescription(String description) {
-        this.description = description == null ? "" : description;
-        return this;
     }
 
     public String getUsage() {

@@ -18,8 +18,6 @@ public interface ConfigurationSection {
 
     boolean contains(String path);
 
-    boolean isSet(String path);
-
     String getString(String path);
 
     String getString(String path, String def);
@@ -31,10 +29,6 @@ public interface ConfigurationSection {
     long getLong(String path);
 
     long getLong(String path, long def);
-
-    double getDouble(String path);
-
-    double getDouble(String path, double def);
 
     boolean getBoolean(String path);
 
@@ -51,8 +45,4 @@ public interface ConfigurationSection {
     Map<String, Object> getValues(boolean deep);
 
     ConfigurationSection getConfigurationSection(String path);
-
-    ConfigurationSection createSection(String path);
-
-    boolean isConfigurationSection(String path);
 }

@@ -66,11 +66,6 @@ public class MemorySection implements ConfigurationSection {
     }
 
     @Override
-    public boolean isSet(String path) {
-        return get(path) != null;
-    }
-
-    @Override
     public String getString(String path) {
         return getString(path, null);
     }
@@ -101,17 +96,6 @@ public class MemorySection implements ConfigurationSection {
     public long getLong(String path, long def) {
         Object value = get(path);
         return value instanceof Number ? ((Number) value).longValue() : def;
-    }
-
-    @Override
-    public double getDouble(String path) {
-        return getDouble(path, 0D);
-    }
-
-    @Override
-    public double getDouble(String path, double def) {
-        Object value = get(path);
-        return value instanceof Number ? ((Number) value).doubleValue() : def;
     }
 
     @Override
@@ -176,18 +160,6 @@ public class MemorySection implements ConfigurationSection {
     public ConfigurationSection getConfigurationSection(String path) {
         Object value = get(path);
         return value instanceof ConfigurationSection ? (ConfigurationSection) value : null;
-    }
-
-    @Override
-    public ConfigurationSection createSection(String path) {
-        MemorySection section = new MemorySection();
-        set(path, section);
-        return section;
-    }
-
-    @Override
-    public boolean isConfigurationSection(String path) {
-        return get(path) instanceof ConfigurationSection;
     }
 
     /** Plain nested maps of this section, for writing out. */

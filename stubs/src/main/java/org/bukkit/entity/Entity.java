@@ -20,6 +20,4 @@ public interface Entity {
     String getName();
 
     boolean teleport(Location location);
-
-    EntityType getType();
 }

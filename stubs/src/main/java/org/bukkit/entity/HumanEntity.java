@@ -2,16 +2,14 @@
 package org.bukkit.entity;
 
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.PlayerInventory;
 
 /**
  * A human, with an inventory and an open inventory view.
  */
-public interface HumanEntity extends LivingEntity, InventoryHolder {
+public interface HumanEntity extends LivingEntity {
 
-    @Override
     PlayerInventory getInventory();
 
     InventoryView openInventory(Inventory inventory);

@@ -12,25 +12,15 @@ public interface Player extends HumanEntity, OfflinePlayer, CommandSender {
 
     boolean performCommand(String command);
 
-    void chat(String message);
-
     void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut);
 
     boolean getAllowFlight();
 
     void setAllowFlight(boolean flight);
 
-    boolean isFlying();
-
     void setFlying(boolean value);
 
     String getDisplayName();
-
-    void setDisplayName(String name);
-
-    float getFallDistance();
-
-    void setFallDistance(float distance);
 
     Spigot spigot();
 

@@ -33,23 +33,9 @@ public class HandlerList {
         baked = null;
     }
 
-    public synchronized void unregister(RegisteredListener listener) {
-        if (byPriority.get(listener.getPriority()).remove(listener)) {
-            baked = null;
-        }
-    }
-
     public synchronized void unregister(Plugin plugin) {
         for (List<RegisteredListener> list : byPriority.values()) {
             if (list.removeIf(l -> l.getPlugin().equals(plugin))) {
-                baked = null;
-            }
-        }
-    }
-
-    public synchronized void unregister(Listener listener) {
-        for (List<RegisteredListener> list : byPriority.values()) {
-            if (list.removeIf(l -> l.getListener().equals(listener))) {
                 baked = null;
             }
         }
@@ -79,13 +65,5 @@ public class HandlerList {
 
     public static void unregisterAll(Plugin plugin) {
         ALL_LISTS.forEach(list -> list.unregister(plugin));
-    }
-
-    public static void unregisterAll(Listener listener) {
-        ALL_LISTS.forEach(list -> list.unregister(listener));
-    }
-
-    public static List<HandlerList> getHandlerLists() {
-        return new ArrayList<>(ALL_LISTS);
     }
 }

@@ -2,15 +2,13 @@
 package org.bukkit.inventory;
 
 import java.util.HashMap;
-import java.util.List;
 
 import org.bukkit.Material;
-import org.bukkit.entity.HumanEntity;
 
 /**
  * A numbered set of item slots.
  */
-public interface Inventory extends Iterable<ItemStack> {
+public interface Inventory {
 
     int getSize();
 
@@ -20,32 +18,12 @@ public interface Inventory extends Iterable<ItemStack> {
 
     void setItem(int index, ItemStack item);
 
-    ItemStack[] getContents();
-
-    void setContents(ItemStack[] items);
-
     /** Adds the items, stacking where it can; returns what did not fit, by argument index. */
     HashMap<Integer, ItemStack> addItem(ItemStack... items);
 
     /** Removes the items' amounts; returns what could not be removed, by argument index. */
     HashMap<Integer, ItemStack> removeItem(ItemStack... items);
 
-    boolean contains(Material material);
-
     /** True when the stacks of that material hold at least amount items in all. */
     boolean contains(Material material, int amount);
-
-    HashMap<Integer, ? extends ItemStack> all(Material material);
-
-    int first(Material material);
-
-    int firstEmpty();
-
-    InventoryHolder getHolder();
-
-    List<HumanEntity> getViewers();
-
-    void clear();
-
-    void clear(int index);
 }

@@ -8,18 +8,14 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.standin.StandInItemMeta;
 
 /**
- * A stack of items of one material, with optional meta (display name, lore, skull owner).
+ * A stack of items of one material and damage value, with optional meta (display name, lore).
  */
 public class ItemStack implements Cloneable {
 
-    private Material type;
+    private final Material type;
     private int amount;
-    private short durability;
+    private final short durability;
     private ItemMeta meta;
-
-    public ItemStack(Material type) {
-        this(type, 1);
-    }
 
     public ItemStack(Material type, int amount) {
         this(type, amount, (short) 0);
@@ -35,10 +31,6 @@ public class ItemStack implements Cloneable {
         return type;
     }
 
-    public void setType(Material type) {
-        this.type = type;
-    }
-
     public int getAmount() {
         return amount;
     }
@@ -47,21 +39,13 @@ public class ItemStack implements Cloneable {
         this.amount = amount;
     }
 
-    public short getDurability() {
-        return durability;
-    }
-
-    public void setDurability(short durability) {
-        this.durability = durability;
-    }
-
     public int getMaxStackSize() {
         return type.getMaxStackSize();
     }
 
     /** A copy of this stack's meta (a fresh one when it has none). */
     public ItemMeta getItemMeta() {
-        return meta == null ? StandInItemMeta.forMaterial(type) : meta.clone();
+        return meta == null ? new StandInItemMeta() : meta.clone();
     }
 
     public boolean hasItemMeta() {

@@ -1,13 +1,8 @@
 // Stand-in for the Bukkit API (Spigot 1.13), written from what BeastFactions calls.
 package org.bukkit.inventory;
 
-import org.bukkit.entity.HumanEntity;
-
 /**
  * A player's own inventory.
  */
 public interface PlayerInventory extends Inventory {
-
-    @Override
-    HumanEntity getHolder();
 }

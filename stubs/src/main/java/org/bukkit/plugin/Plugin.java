@@ -2,7 +2,6 @@
 package org.bukkit.plugin;
 
 import java.io.File;
-import java.util.logging.Logger;
 
 import org.bukkit.Server;
 
@@ -18,8 +17,6 @@ public interface Plugin {
     Server getServer();
 
     PluginDescriptionFile getDescription();
-
-    Logger getLogger();
 
     boolean isEnabled();
 

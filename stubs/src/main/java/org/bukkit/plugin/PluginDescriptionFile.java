@@ -2,9 +2,7 @@
 package org.bukkit.plugin;
 
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.yaml.snakeyaml.LoaderOptions;
@@ -13,23 +11,19 @@ import org.yaml.snakeyaml.constructor.SafeConstructor;
 import org.yaml.snakeyaml.error.YAMLException;
 
 /**
- * What a plugin.yml says: name, version, main class, commands and dependencies.
+ * What a plugin.yml says: name, version, main class and commands.
  */
 public final class PluginDescriptionFile {
 
     private final String name;
     private final String version;
     private final String main;
-    private final String description;
     private final Map<String, Map<String, Object>> commands = new LinkedHashMap<>();
-    private final List<String> depend = new ArrayList<>();
-    private final List<String> softDepend = new ArrayList<>();
 
     public PluginDescriptionFile(String name, String version, String main) {
         this.name = name;
         this.version = version;
         this.main = main;
-        this.description = null;
     }
 
     public PluginDescriptionFile(InputStream stream) throws InvalidDescriptionException {
@@ -49,7 +43,6 @@ public final class PluginDescriptionFile {
         name = map.get("name").toString();
         version = map.get("version").toString();
         main = map.get("main").toString();
-        description = map.get("description") == null ? null : map.get("description").toString();
         if (map.get("commands") instanceof Map) {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) map.get("commands")).entrySet()) {
                 Map<String, Object> details = new LinkedHashMap<>();
@@ -58,14 +51,6 @@ public final class PluginDescriptionFile {
                 }
                 commands.put(entry.getKey().toString(), details);
             }
-        }
-        addNames(map.get("depend"), depend);
-        addNames(map.get("softdepend"), softDepend);
-    }
-
-    private static void addNames(Object value, List<String> into) {
-        if (value instanceof List) {
-            ((List<?>) value).forEach(v -> into.add(v.toString()));
         }
     }
 
@@ -81,23 +66,11 @@ public final class PluginDescriptionFile {
         return main;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public String getFullName() {
         return name + " v" + version;
     }
 
     public Map<String, Map<String, Object>> getCommands() {
         return commands;
-    }
-
-    public List<String> getDepend() {
-        return depend;
-    }
-
-    public List<String> getSoftDepend() {
-        return softDepend;
     }
 }

@@ -13,10 +13,6 @@ public interface PluginManager {
 
     Plugin[] getPlugins();
 
-    boolean isPluginEnabled(String name);
-
-    boolean isPluginEnabled(Plugin plugin);
-
     void enablePlugin(Plugin plugin);
 
     void disablePlugin(Plugin plugin);

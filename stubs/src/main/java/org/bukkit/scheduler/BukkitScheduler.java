@@ -22,23 +22,13 @@ public interface BukkitScheduler {
     BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period);
 
     /** Returns the task id, or -1. */
-    int scheduleSyncDelayedTask(Plugin plugin, Runnable task);
-
     int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay);
 
     int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
-
-    int scheduleAsyncDelayedTask(Plugin plugin, Runnable task);
-
-    int scheduleAsyncDelayedTask(Plugin plugin, Runnable task, long delay);
 
     int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
 
     void cancelTask(int taskId);
 
     void cancelTasks(Plugin plugin);
-
-    boolean isCurrentlyRunning(int taskId);
-
-    boolean isQueued(int taskId);
 }

@@ -15,6 +15,4 @@ public interface BukkitTask {
     boolean isSync();
 
     boolean isCancelled();
-
-    void cancel();
 }

@@ -3,10 +3,8 @@ package org.bukkit.standin;
 
 import java.util.Objects;
 
-import org.bukkit.Chunk;
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
 
@@ -46,32 +44,7 @@ public class StandInBlock implements Block {
     @Override
     public BlockState getState() {
         StandInSpawner spawner = world.getSpawner(x, y, z);
-        return spawner != null ? spawner : new StandInBlockState(this, getType());
-    }
-
-    @Override
-    public World getWorld() {
-        return world;
-    }
-
-    @Override
-    public int getX() {
-        return x;
-    }
-
-    @Override
-    public int getY() {
-        return y;
-    }
-
-    @Override
-    public int getZ() {
-        return z;
-    }
-
-    @Override
-    public Chunk getChunk() {
-        return world.getChunkAt(x >> 4, z >> 4);
+        return spawner != null ? spawner : new StandInBlockState(this);
     }
 
     @Override

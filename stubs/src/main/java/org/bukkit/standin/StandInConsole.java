@@ -2,23 +2,16 @@
 package org.bukkit.standin;
 
 import org.bukkit.ChatColor;
-import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.command.CommandSender;
 
 /**
  * The server console: an op sender whose messages go to stdout (colour codes removed).
  */
-public class StandInConsole implements ConsoleCommandSender {
+public class StandInConsole implements CommandSender {
 
     @Override
     public void sendMessage(String message) {
         System.out.println(ChatColor.stripColor(message));
-    }
-
-    @Override
-    public void sendMessage(String[] messages) {
-        for (String message : messages) {
-            sendMessage(message);
-        }
     }
 
     @Override

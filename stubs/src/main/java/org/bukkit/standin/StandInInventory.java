@@ -1,17 +1,10 @@
 // Stand-in Minecraft server behind the Bukkit API stand-in, written from what BeastFactions calls.
 package org.bukkit.standin;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.Material;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -19,13 +12,10 @@ import org.bukkit.inventory.ItemStack;
  */
 public class StandInInventory implements Inventory {
 
-    private final InventoryHolder holder;
     private final String title;
     private final ItemStack[] items;
-    private final List<HumanEntity> viewers = new CopyOnWriteArrayList<>();
 
-    public StandInInventory(InventoryHolder holder, int size, String title) {
-        this.holder = holder;
+    public StandInInventory(int size, String title) {
         this.title = title;
         this.items = new ItemStack[size];
     }
@@ -48,21 +38,6 @@ public class StandInInventory implements Inventory {
     @Override
     public synchronized void setItem(int index, ItemStack item) {
         items[index] = item == null || item.getType() == Material.AIR ? null : item;
-    }
-
-    @Override
-    public synchronized ItemStack[] getContents() {
-        return items.clone();
-    }
-
-    @Override
-    public synchronized void setContents(ItemStack[] contents) {
-        if (contents.length > items.length) {
-            throw new IllegalArgumentException("Invalid inventory size; expected " + items.length + " or less");
-        }
-        for (int i = 0; i < items.length; i++) {
-            setItem(i, i < contents.length ? contents[i] : null);
-        }
     }
 
     @Override
@@ -123,11 +98,6 @@ public class StandInInventory implements Inventory {
     }
 
     @Override
-    public boolean contains(Material material) {
-        return first(material) >= 0;
-    }
-
-    @Override
     public synchronized boolean contains(Material material, int amount) {
         int total = 0;
         for (ItemStack item : items) {
@@ -136,70 +106,6 @@ public class StandInInventory implements Inventory {
             }
         }
         return total >= amount;
-    }
-
-    @Override
-    public synchronized HashMap<Integer, ItemStack> all(Material material) {
-        HashMap<Integer, ItemStack> result = new HashMap<>();
-        for (int slot = 0; slot < items.length; slot++) {
-            if (items[slot] != null && items[slot].getType() == material) {
-                result.put(slot, items[slot]);
-            }
-        }
-        return result;
-    }
-
-    @Override
-    public synchronized int first(Material material) {
-        for (int slot = 0; slot < items.length; slot++) {
-            if (items[slot] != null && items[slot].getType() == material) {
-                return slot;
-            }
-        }
-        return -1;
-    }
-
-    @Override
-    public synchronized int firstEmpty() {
-        for (int slot = 0; slot < items.length; slot++) {
-            if (items[slot] == null) {
-                return slot;
-            }
-        }
-        return -1;
-    }
-
-    @Override
-    public InventoryHolder getHolder() {
-        return holder;
-    }
-
-    @Override
-    public List<HumanEntity> getViewers() {
-        return new ArrayList<>(viewers);
-    }
-
-    void addViewer(HumanEntity viewer) {
-        viewers.add(viewer);
-    }
-
-    void removeViewer(HumanEntity viewer) {
-        viewers.remove(viewer);
-    }
-
-    @Override
-    public synchronized void clear() {
-        Arrays.fill(items, null);
-    }
-
-    @Override
-    public synchronized void clear(int index) {
-        items[index] = null;
-    }
-
-    @Override
-    public Iterator<ItemStack> iterator() {
-        return Arrays.asList(getContents()).iterator();
     }
 
     @Override

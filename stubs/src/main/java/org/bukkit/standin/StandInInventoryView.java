@@ -6,28 +6,21 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
 /**
- * An open inventory (top) over the player's own (bottom).
+ * An open inventory (top) and the player who sees it.
  */
 public class StandInInventoryView extends InventoryView {
 
     private final HumanEntity player;
     private final Inventory top;
-    private final Inventory bottom;
 
-    StandInInventoryView(HumanEntity player, Inventory top, Inventory bottom) {
+    StandInInventoryView(HumanEntity player, Inventory top) {
         this.player = player;
         this.top = top;
-        this.bottom = bottom;
     }
 
     @Override
     public Inventory getTopInventory() {
         return top;
-    }
-
-    @Override
-    public Inventory getBottomInventory() {
-        return bottom;
     }
 
     @Override

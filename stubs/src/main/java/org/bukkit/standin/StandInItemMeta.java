@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
@@ -15,12 +14,6 @@ public class StandInItemMeta implements ItemMeta {
 
     private String displayName;
     private List<String> lore;
-
-    /** A fresh meta for that material: a skull meta for player heads. */
-    public static ItemMeta forMaterial(Material material) {
-        return material == Material.PLAYER_HEAD || material == Material.SKULL_ITEM
-                ? new StandInSkullMeta() : new StandInItemMeta();
-    }
 
     @Override
     public String getDisplayName() {

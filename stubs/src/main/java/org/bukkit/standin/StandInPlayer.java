@@ -14,11 +14,9 @@ import net.md_5.bungee.api.chat.TextComponent;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
-import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.player.PlayerTeleportEvent;
-import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.PlayerInventory;
@@ -34,7 +32,7 @@ public class StandInPlayer implements Player {
     private final UUID uuid;
     private final Set<String> permissions = ConcurrentHashMap.newKeySet();
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
-    private final StandInPlayerInventory inventory = new StandInPlayerInventory(this);
+    private final StandInPlayerInventory inventory = new StandInPlayerInventory();
     private final InventoryView craftingView;
     private final Spigot spigot = new Spigot() {
         @Override
@@ -45,19 +43,15 @@ public class StandInPlayer implements Player {
     private volatile boolean online;
     private volatile boolean op;
     private volatile Location location;
-    private volatile String displayName;
     private volatile boolean allowFlight;
-    private volatile boolean flying;
     private volatile double health = 20;
-    private volatile float fallDistance;
     private volatile InventoryView openView;
 
     StandInPlayer(StandInServer server, String name, UUID uuid) {
         this.server = server;
         this.name = name;
         this.uuid = uuid;
-        this.displayName = name;
-        this.craftingView = new StandInInventoryView(this, new StandInInventory(this, 5, "Crafting"), inventory);
+        this.craftingView = new StandInInventoryView(this, new StandInInventory(5, "Crafting"));
     }
 
     // ---- what the player received ----
@@ -67,22 +61,6 @@ public class StandInPlayer implements Player {
         synchronized (received) {
             return new ArrayList<>(received);
         }
-    }
-
-    /** The chat lines received (colour codes kept), oldest first. */
-    public List<String> getMessages() {
-        List<String> result = new ArrayList<>();
-        for (Received r : getReceived()) {
-            if (r.getKind() == Kind.CHAT) {
-                result.add(r.getText());
-            }
-        }
-        return result;
-    }
-
-    /** The titles received, oldest first. */
-    public List<Received> getTitles() {
-        return ofKind(Kind.TITLE);
     }
 
     /** The rich (component) messages received, oldest first. */
@@ -121,13 +99,6 @@ public class StandInPlayer implements Player {
     }
 
     @Override
-    public void sendMessage(String[] messages) {
-        for (String message : messages) {
-            sendMessage(message);
-        }
-    }
-
-    @Override
     public String getName() {
         return name;
     }
@@ -152,10 +123,6 @@ public class StandInPlayer implements Player {
         permissions.add(node);
     }
 
-    public void removePermission(String node) {
-        permissions.remove(node);
-    }
-
     // ---- OfflinePlayer / Entity ----
 
     @Override
@@ -173,11 +140,6 @@ public class StandInPlayer implements Player {
     }
 
     @Override
-    public Player getPlayer() {
-        return online ? this : null;
-    }
-
-    @Override
     public Location getLocation() {
         return location == null ? null : location.clone();
     }
@@ -191,21 +153,12 @@ public class StandInPlayer implements Player {
         return location == null ? null : location.getWorld();
     }
 
-    @Override
-    public EntityType getType() {
-        return EntityType.PLAYER;
-    }
-
+    /** Fires PlayerTeleportEvent; unless cancelled, moves the player to the event's destination. */
     @Override
     public boolean teleport(Location to) {
-        return teleport(to, TeleportCause.PLUGIN);
-    }
-
-    /** Fires PlayerTeleportEvent; unless cancelled, moves the player to the event's destination. */
-    public boolean teleport(Location to, TeleportCause cause) {
-        PlayerTeleportEvent event = new PlayerTeleportEvent(this, getLocation(), to.clone(), cause);
+        PlayerTeleportEvent event = new PlayerTeleportEvent(this, getLocation(), to.clone());
         Bukkit.getPluginManager().callEvent(event);
-        if (event.isCancelled() || event.getTo() == null) {
+        if (event.isCancelled()) {
             return false;
         }
         setLocation(event.getTo());
@@ -236,10 +189,7 @@ public class StandInPlayer implements Player {
     @Override
     public InventoryView openInventory(Inventory top) {
         closeInventory();
-        InventoryView view = new StandInInventoryView(this, top, inventory);
-        if (top instanceof StandInInventory) {
-            ((StandInInventory) top).addViewer(this);
-        }
+        InventoryView view = new StandInInventoryView(this, top);
         openView = view;
         return view;
     }
@@ -252,9 +202,6 @@ public class StandInPlayer implements Player {
             return;
         }
         Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(view));
-        if (view.getTopInventory() instanceof StandInInventory) {
-            ((StandInInventory) view.getTopInventory()).removeViewer(this);
-        }
         if (openView == view) {
             openView = null;
         }
@@ -274,12 +221,6 @@ public class StandInPlayer implements Player {
         return server.dispatchCommand(this, command);
     }
 
-    /** Says a line as this player, on the calling thread: '/' lines run as commands. */
-    @Override
-    public void chat(String message) {
-        server.handleChat(this, message, false);
-    }
-
     @Override
     public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) {
         received.add(new Received(Kind.TITLE, title, subtitle, null));
@@ -292,15 +233,7 @@ public class StandInPlayer implements Player {
 
     @Override
     public void setAllowFlight(boolean flight) {
-        if (!flight) {
-            flying = false;
-        }
         this.allowFlight = flight;
-    }
-
-    @Override
-    public boolean isFlying() {
-        return flying;
     }
 
     @Override
@@ -308,27 +241,11 @@ public class StandInPlayer implements Player {
         if (value && !allowFlight) {
             throw new IllegalArgumentException("Cannot make player fly if getAllowFlight() is false");
         }
-        this.flying = value;
     }
 
     @Override
     public String getDisplayName() {
-        return displayName;
-    }
-
-    @Override
-    public void setDisplayName(String name) {
-        this.displayName = name == null ? this.name : name;
-    }
-
-    @Override
-    public float getFallDistance() {
-        return fallDistance;
-    }
-
-    @Override
-    public void setFallDistance(float distance) {
-        this.fallDistance = distance;
+        return name;
     }
 
     @Override
@@ -384,10 +301,6 @@ public class StandInPlayer implements Player {
             return text;
         }
 
-        public String getSubtitle() {
-            return subtitle;
-        }
-
         public BaseComponent[] getComponents() {
             return components;
         }
@@ -414,7 +327,7 @@ public class StandInPlayer implements Player {
 
         @Override
         public String toString() {
-            return kind == Kind.TITLE ? "[title] " + text + (subtitle == null ? "" : " | " + subtitle)
+            return kind == Kind.TITLE ? "[title] " + text + (subtitle == null || subtitle.isEmpty() ? "" : " | " + subtitle)
                     : kind == Kind.RICH ? "[rich] " + text : text;
         }
     }

@@ -1,7 +1,6 @@
 // Stand-in Minecraft server behind the Bukkit API stand-in, written from what BeastFactions calls.
 package org.bukkit.standin;
 
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.inventory.PlayerInventory;
 
 /**
@@ -9,12 +8,7 @@ import org.bukkit.inventory.PlayerInventory;
  */
 public class StandInPlayerInventory extends StandInInventory implements PlayerInventory {
 
-    StandInPlayerInventory(HumanEntity holder) {
-        super(holder, 36, "Player");
-    }
-
-    @Override
-    public HumanEntity getHolder() {
-        return (HumanEntity) super.getHolder();
+    StandInPlayerInventory() {
+        super(36, "Player");
     }
 }

@@ -57,16 +57,6 @@ public class StandInPluginManager implements PluginManager {
         return plugins.toArray(new Plugin[0]);
     }
 
-    @Override
-    public boolean isPluginEnabled(String name) {
-        return isPluginEnabled(getPlugin(name));
-    }
-
-    @Override
-    public boolean isPluginEnabled(Plugin plugin) {
-        return plugin != null && plugins.contains(plugin) && plugin.isEnabled();
-    }
-
     /** Calls onEnable; an exception is logged, as the server does. */
     @Override
     public void enablePlugin(Plugin plugin) {

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
@@ -32,7 +31,6 @@ public class StandInScheduler implements BukkitScheduler {
     private final Logger logger;
     private final AtomicInteger ids = new AtomicInteger();
     private final Map<Integer, StandInTask> pending = new ConcurrentHashMap<>();
-    private final Set<Integer> running = ConcurrentHashMap.newKeySet();
     private final ConcurrentLinkedQueue<Runnable> mainQueue = new ConcurrentLinkedQueue<>();
     private final Object asyncLock = new Object();
     private final ExecutorService executor;
@@ -84,11 +82,6 @@ public class StandInScheduler implements BukkitScheduler {
     }
 
     @Override
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task) {
-        return runTask(plugin, task).getTaskId();
-    }
-
-    @Override
     public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
         return runTaskLater(plugin, task, delay).getTaskId();
     }
@@ -96,16 +89,6 @@ public class StandInScheduler implements BukkitScheduler {
     @Override
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
         return runTaskTimer(plugin, task, delay, period).getTaskId();
-    }
-
-    @Override
-    public int scheduleAsyncDelayedTask(Plugin plugin, Runnable task) {
-        return runTaskAsynchronously(plugin, task).getTaskId();
-    }
-
-    @Override
-    public int scheduleAsyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-        return runTaskLaterAsynchronously(plugin, task, delay).getTaskId();
     }
 
     @Override
@@ -130,16 +113,6 @@ public class StandInScheduler implements BukkitScheduler {
         }
     }
 
-    @Override
-    public boolean isCurrentlyRunning(int taskId) {
-        return running.contains(taskId);
-    }
-
-    @Override
-    public boolean isQueued(int taskId) {
-        return pending.containsKey(taskId);
-    }
-
     private BukkitTask schedule(Plugin plugin, Runnable runnable, boolean sync, long delay, long period) {
         if (plugin == null || runnable == null) {
             throw new IllegalArgumentException("Plugin and task cannot be null");
@@ -149,7 +122,7 @@ public class StandInScheduler implements BukkitScheduler {
         }
         boolean now = !sync && delay <= 0 && period < 0;
         long first = now ? currentTick + period : currentTick + Math.max(delay, 1);
-        StandInTask task = new StandInTask(this, ids.incrementAndGet(), plugin, runnable, sync, first, period);
+        StandInTask task = new StandInTask(ids.incrementAndGet(), plugin, runnable, sync, first, period);
         if (!now || task.isRepeating()) {
             pending.put(task.getTaskId(), task);
         }
@@ -168,10 +141,6 @@ public class StandInScheduler implements BukkitScheduler {
 
     void setMainThread(Thread thread) {
         this.mainThread = thread;
-    }
-
-    public long getCurrentTick() {
-        return currentTick;
     }
 
     /** One server tick, on the calling (main) thread: queued main-thread work, then the sync tasks due. */
@@ -199,13 +168,10 @@ public class StandInScheduler implements BukkitScheduler {
             }
             if (task.isSync()) {
                 reschedule(task);
-                running.add(task.getTaskId());
                 try {
                     task.getRunnable().run();
                 } catch (Throwable t) {
                     logger.log(Level.WARNING, task + " generated an exception", t);
-                } finally {
-                    running.remove(task.getTaskId());
                 }
             } else {
                 reschedule(task);
@@ -263,13 +229,10 @@ public class StandInScheduler implements BukkitScheduler {
             if (task.isCancelled()) {
                 return;
             }
-            running.add(task.getTaskId());
             try {
                 task.getRunnable().run();
             } catch (Throwable t) {
                 logger.log(Level.WARNING, task + " generated an exception", t);
-            } finally {
-                running.remove(task.getTaskId());
             }
         });
     }

@@ -32,7 +32,6 @@ import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.CreatureSpawner;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
@@ -49,7 +48,6 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
-import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.InventoryView;
@@ -94,10 +92,6 @@ public class StandInServer implements Server {
         Bukkit.setServer(server);
         server.createWorld("world");
         return server;
-    }
-
-    public File getFolder() {
-        return folder;
     }
 
     // ---- plug-ins ----
@@ -165,8 +159,6 @@ public class StandInServer implements Server {
             } else if (aliasValue != null) {
                 aliases.add(aliasValue.toString());
             }
-            command.setAliases(aliases);
-            command.setDescription(details.get("description") == null ? null : details.get("description").toString());
             command.setUsage(details.get("usage") == null ? null : details.get("usage").toString());
             command.setPermission(details.get("permission") == null ? null : details.get("permission").toString());
             if (details.get("permission-message") != null) {
@@ -214,11 +206,6 @@ public class StandInServer implements Server {
     }
 
     // ---- ticking ----
-
-    /** One tick on the calling thread (tests). */
-    public void tick() {
-        scheduler.tick();
-    }
 
     /** Runs that many ticks, waiting after each for the async work it started (tests). */
     public void advance(int ticks) {
@@ -385,26 +372,13 @@ public class StandInServer implements Server {
         playerOrNew(name).setOp(true);
     }
 
-    public void deop(String name) {
-        playerOrNew(name).setOp(false);
-    }
-
     public void addPermission(String name, String node) {
         playerOrNew(name).addPermission(node);
-    }
-
-    public void removePermission(String name, String node) {
-        playerOrNew(name).removePermission(node);
     }
 
     /** A player types a command ("/f ..." or "f ..."): PlayerCommandPreprocessEvent, then the command. */
     public void command(String name, String line) {
         runOnMain(() -> handleChat(onlinePlayer(name), line.startsWith("/") ? line : "/" + line, false));
-    }
-
-    /** The console runs a command (no '/'). */
-    public boolean consoleCommand(String line) {
-        return onMain(() -> dispatchCommand(console, line.startsWith("/") ? line.substring(1) : line));
     }
 
     /**
@@ -455,17 +429,12 @@ public class StandInServer implements Server {
             StandInPlayer player = onlinePlayer(name);
             PlayerMoveEvent event = new PlayerMoveEvent(player, player.getLocation(), to.clone());
             pluginManager.callEvent(event);
-            if (event.isCancelled() || event.getTo() == null) {
+            if (event.isCancelled()) {
                 return false;
             }
             player.setLocation(event.getTo());
             return true;
         });
-    }
-
-    /** A player is teleported (as by a command): PlayerTeleportEvent. True when they moved. */
-    public boolean teleport(String name, Location to) {
-        return onMain(() -> onlinePlayer(name).teleport(to, TeleportCause.COMMAND));
     }
 
     /**
@@ -489,7 +458,7 @@ public class StandInServer implements Server {
                 ((CreatureSpawner) block.getState()).setSpawnedType(
                         EntityType.valueOf(parts[1].toUpperCase(Locale.ENGLISH)));
             }
-            BlockPlaceEvent event = new BlockPlaceEvent(block, new ItemStack(material), player);
+            BlockPlaceEvent event = new BlockPlaceEvent(block, player);
             pluginManager.callEvent(event);
             if (event.isCancelled()) {
                 block.setType(previous);
@@ -546,20 +515,13 @@ public class StandInServer implements Server {
     public void die(String name) {
         runOnMain(() -> {
             StandInPlayer player = onlinePlayer(name);
-            List<ItemStack> drops = new ArrayList<>();
-            for (ItemStack item : player.getInventory().getContents()) {
-                if (item != null) {
-                    drops.add(item);
-                }
-            }
             player.setHealth(0);
-            PlayerDeathEvent event = new PlayerDeathEvent(player, drops, 0, player.getName() + " died");
+            PlayerDeathEvent event = new PlayerDeathEvent(player, player.getName() + " died");
             pluginManager.callEvent(event);
             if (event.getDeathMessage() != null) {
                 broadcastMessage(event.getDeathMessage());
             }
             player.setHealth(20);
-            player.setFallDistance(0);
             player.setLocation(getSpawn());
         });
     }
@@ -619,33 +581,6 @@ public class StandInServer implements Server {
         return player != null && player.isOnline() ? player : null;
     }
 
-    /** The online player of that name, else the one whose name starts with it (shortest such name). */
-    @Override
-    public Player getPlayer(String name) {
-        Player exact = getPlayerExact(name);
-        if (exact != null) {
-            return exact;
-        }
-        Player found = null;
-        for (StandInPlayer player : online) {
-            if (player.getName().toLowerCase(Locale.ENGLISH).startsWith(name.toLowerCase(Locale.ENGLISH))
-                    && (found == null || player.getName().length() < found.getName().length())) {
-                found = player;
-            }
-        }
-        return found;
-    }
-
-    @Override
-    public Player getPlayerExact(String name) {
-        for (StandInPlayer player : online) {
-            if (player.getName().equalsIgnoreCase(name)) {
-                return player;
-            }
-        }
-        return null;
-    }
-
     @Override
     public OfflinePlayer getOfflinePlayer(String name) {
         return playerOrNew(name);
@@ -703,7 +638,7 @@ public class StandInServer implements Server {
         if (size % 9 != 0) {
             throw new IllegalArgumentException("Chests must have a size that is a multiple of 9!");
         }
-        return new StandInInventory(owner, size, title);
+        return new StandInInventory(size, title);
     }
 
     /** Runs a command line (no '/'); an unknown label gets "Unknown command". */
@@ -728,10 +663,5 @@ public class StandInServer implements Server {
             sender.sendMessage("\u00A7cAn internal error occurred while attempting to perform this command");
         }
         return true;
-    }
-
-    @Override
-    public ConsoleCommandSender getConsoleSender() {
-        return console;
     }
 }

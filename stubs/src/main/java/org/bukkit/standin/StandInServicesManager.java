@@ -32,12 +32,6 @@ public class StandInServicesManager implements ServicesManager {
     }
 
     @Override
-    public <T> T load(Class<T> service) {
-        RegisteredServiceProvider<T> registration = getRegistration(service);
-        return registration == null ? null : registration.getProvider();
-    }
-
-    @Override
     public void unregisterAll(Plugin plugin) {
         providers.removeIf(p -> p.getPlugin().equals(plugin));
     }

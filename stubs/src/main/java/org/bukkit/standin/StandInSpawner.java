@@ -1,7 +1,6 @@
 // Stand-in Minecraft server behind the Bukkit API stand-in, written from what BeastFactions calls.
 package org.bukkit.standin;
 
-import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.CreatureSpawner;
 import org.bukkit.entity.EntityType;
@@ -14,7 +13,7 @@ public class StandInSpawner extends StandInBlockState implements CreatureSpawner
     private volatile EntityType spawnedType;
 
     StandInSpawner(Block block, EntityType spawnedType) {
-        super(block, Material.SPAWNER);
+        super(block);
         this.spawnedType = spawnedType;
     }
 

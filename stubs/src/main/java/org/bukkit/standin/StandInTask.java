@@ -9,7 +9,6 @@ import org.bukkit.scheduler.BukkitTask;
  */
 public class StandInTask implements BukkitTask {
 
-    private final StandInScheduler scheduler;
     private final int id;
     private final Plugin owner;
     private final Runnable runnable;
@@ -18,9 +17,7 @@ public class StandInTask implements BukkitTask {
     private volatile long nextRun;
     private volatile boolean cancelled;
 
-    StandInTask(StandInScheduler scheduler, int id, Plugin owner, Runnable runnable, boolean sync, long nextRun,
-            long period) {
-        this.scheduler = scheduler;
+    StandInTask(int id, Plugin owner, Runnable runnable, boolean sync, long nextRun, long period) {
         this.id = id;
         this.owner = owner;
         this.runnable = runnable;
@@ -47,11 +44,6 @@ public class StandInTask implements BukkitTask {
     @Override
     public boolean isCancelled() {
         return cancelled;
-    }
-
-    @Override
-    public void cancel() {
-        scheduler.cancelTask(id);
     }
 
     void markCancelled() {

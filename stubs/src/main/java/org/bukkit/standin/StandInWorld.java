@@ -109,10 +109,6 @@ public class StandInWorld implements World {
         return result;
     }
 
-    StandInServer getServer() {
-        return server;
-    }
-
     @Override
     public String toString() {
         return "StandInWorld{name=" + name + "}";

@@ -5,13 +5,11 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import net.milkbowl.vault.economy.EconomyResponse.ResponseType;
-
 import org.bukkit.OfflinePlayer;
 
 /**
  * An economy keeping balances in memory by player UUID; a new player starts at 0. A withdrawal
- * larger than the balance is refused.
+ * larger than the balance, or a negative amount, is refused.
  */
 public class StandInEconomy implements Economy {
 
@@ -28,25 +26,19 @@ public class StandInEconomy implements Economy {
 
     @Override
     public synchronized EconomyResponse withdrawPlayer(OfflinePlayer player, double amount) {
-        if (amount < 0) {
-            return new EconomyResponse(0, getBalance(player), ResponseType.FAILURE, "Cannot withdraw negative funds");
-        }
         double balance = getBalance(player);
-        if (balance < amount) {
-            return new EconomyResponse(0, balance, ResponseType.FAILURE, "Insufficient funds");
+        if (amount >= 0 && balance >= amount) {
+            balances.put(player.getUniqueId(), balance - amount);
         }
-        balances.put(player.getUniqueId(), balance - amount);
-        return new EconomyResponse(amount, balance - amount, ResponseType.SUCCESS, null);
+        return new EconomyResponse();
     }
 
     @Override
     public synchronized EconomyResponse depositPlayer(OfflinePlayer player, double amount) {
-        if (amount < 0) {
-            return new EconomyResponse(0, getBalance(player), ResponseType.FAILURE, "Cannot deposit negative funds");
+        if (amount >= 0) {
+            balances.put(player.getUniqueId(), getBalance(player) + amount);
         }
-        double balance = getBalance(player) + amount;
-        balances.put(player.getUniqueId(), balance);
-        return new EconomyResponse(amount, balance, ResponseType.SUCCESS, null);
+        return new EconomyResponse();
     }
 
     public void setBalance(OfflinePlayer player, double balance) {

@@ -4,11 +4,9 @@ package org.bukkit.configuration.file;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import com.google.common.io.CharStreams;
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.MemorySection;
 
@@ -30,10 +28,6 @@ public abstract class FileConfiguration extends MemorySection {
             throw new FileNotFoundException(file.getPath());
         }
         loadFromString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-    }
-
-    public void load(Reader reader) throws IOException, InvalidConfigurationException {
-        loadFromString(CharStreams.toString(reader));
     }
 
     public abstract String saveToString();

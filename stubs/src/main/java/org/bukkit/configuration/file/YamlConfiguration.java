@@ -4,7 +4,6 @@ package org.bukkit.configuration.file;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.Reader;
 import java.util.Map;
 import java.util.logging.Level;
 
@@ -53,16 +52,6 @@ public class YamlConfiguration extends FileConfiguration {
             // a missing file is an empty configuration
         } catch (IOException | InvalidConfigurationException e) {
             log("Cannot load " + file, e);
-        }
-        return config;
-    }
-
-    public static YamlConfiguration loadConfiguration(Reader reader) {
-        YamlConfiguration config = new YamlConfiguration();
-        try {
-            config.load(reader);
-        } catch (IOException | InvalidConfigurationException e) {
-            log("Cannot load configuration from stream", e);
         }
         return config;
     }

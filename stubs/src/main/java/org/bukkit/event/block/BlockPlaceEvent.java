@@ -5,7 +5,6 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * A player places a block (already set when the event fires); cancelled, the block is put back.
@@ -24,12 +23,10 @@ public class BlockPlaceEvent extends BlockEvent implements Cancellable {
     }
 
     private final Player player;
-    private final ItemStack itemInHand;
     private boolean cancelled;
 
-    public BlockPlaceEvent(Block placedBlock, ItemStack itemInHand, Player player) {
+    public BlockPlaceEvent(Block placedBlock, Player player) {
         super(placedBlock);
-        this.itemInHand = itemInHand;
         this.player = player;
     }
 
@@ -39,10 +36,6 @@ public class BlockPlaceEvent extends BlockEvent implements Cancellable {
 
     public Block getBlockPlaced() {
         return getBlock();
-    }
-
-    public ItemStack getItemInHand() {
-        return itemInHand;
     }
 
     @Override

@@ -1,11 +1,8 @@
 // Stand-in for the Bukkit API (Spigot 1.13), written from what BeastFactions calls.
 package org.bukkit.event.entity;
 
-import java.util.List;
-
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.HandlerList;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * A living entity dies.
@@ -23,29 +20,12 @@ public class EntityDeathEvent extends EntityEvent {
         return HANDLERS;
     }
 
-    private final List<ItemStack> drops;
-    private int droppedExp;
-
-    public EntityDeathEvent(LivingEntity entity, List<ItemStack> drops, int droppedExp) {
+    public EntityDeathEvent(LivingEntity entity) {
         super(entity);
-        this.drops = drops;
-        this.droppedExp = droppedExp;
     }
 
     @Override
     public LivingEntity getEntity() {
         return (LivingEntity) entity;
-    }
-
-    public List<ItemStack> getDrops() {
-        return drops;
-    }
-
-    public int getDroppedExp() {
-        return droppedExp;
-    }
-
-    public void setDroppedExp(int exp) {
-        this.droppedExp = exp;
     }
 }

@@ -1,20 +1,17 @@
 // Stand-in for the Bukkit API (Spigot 1.13), written from what BeastFactions calls.
 package org.bukkit.event.entity;
 
-import java.util.List;
-
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * A player dies. Shares EntityDeathEvent's handler list.
  */
 public class PlayerDeathEvent extends EntityDeathEvent {
 
-    private String deathMessage;
+    private final String deathMessage;
 
-    public PlayerDeathEvent(Player player, List<ItemStack> drops, int droppedExp, String deathMessage) {
-        super(player, drops, droppedExp);
+    public PlayerDeathEvent(Player player, String deathMessage) {
+        super(player);
         this.deathMessage = deathMessage;
     }
 
@@ -25,9 +22,5 @@ public class PlayerDeathEvent extends EntityDeathEvent {
 
     public String getDeathMessage() {
         return deathMessage;
-    }
-
-    public void setDeathMessage(String deathMessage) {
-        this.deathMessage = deathMessage;
     }
 }

@@ -1,9 +1,6 @@
 // Stand-in for the Bukkit API (Spigot 1.13), written from what BeastFactions calls.
 package org.bukkit.event.inventory;
 
-import java.util.List;
-
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
 import org.bukkit.inventory.Inventory;
@@ -34,10 +31,6 @@ public class InventoryEvent extends Event {
     /** The opened (top) inventory. */
     public Inventory getInventory() {
         return transaction.getTopInventory();
-    }
-
-    public List<HumanEntity> getViewers() {
-        return transaction.getTopInventory().getViewers();
     }
 
     public InventoryView getView() {

@@ -23,8 +23,8 @@ public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
         return HANDLERS;
     }
 
-    private String message;
-    private String format = "<%1$s> %2$s";
+    private final String message;
+    private final String format = "<%1$s> %2$s";
     private final Set<Player> recipients;
     private boolean cancelled;
 
@@ -38,17 +38,8 @@ public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public String getFormat() {
         return format;
-    }
-
-    public void setFormat(String format) {
-        String.format(format, player.getDisplayName(), message);
-        this.format = format;
     }
 
     public Set<Player> getRecipients() {

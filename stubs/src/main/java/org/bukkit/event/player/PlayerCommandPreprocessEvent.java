@@ -21,7 +21,7 @@ public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancell
         return HANDLERS;
     }
 
-    private String message;
+    private final String message;
     private boolean cancelled;
 
     public PlayerCommandPreprocessEvent(Player player, String message) {
@@ -31,10 +31,6 @@ public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancell
 
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String command) {
-        this.message = command;
     }
 
     @Override

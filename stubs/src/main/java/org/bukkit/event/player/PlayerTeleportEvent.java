@@ -21,27 +21,7 @@ public class PlayerTeleportEvent extends PlayerMoveEvent {
         return HANDLERS;
     }
 
-    private final TeleportCause cause;
-
     public PlayerTeleportEvent(Player player, Location from, Location to) {
-        this(player, from, to, TeleportCause.UNKNOWN);
-    }
-
-    public PlayerTeleportEvent(Player player, Location from, Location to, TeleportCause cause) {
         super(player, from, to);
-        this.cause = cause;
-    }
-
-    public TeleportCause getCause() {
-        return cause;
-    }
-
-    /**
-     * Why the teleport happens.
-     */
-    public enum TeleportCause {
-        COMMAND,
-        PLUGIN,
-        UNKNOWN
     }
 }

@@ -2,7 +2,6 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.util.logging.Logger;
 
 import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
@@ -17,7 +16,6 @@ public abstract class JavaPlugin implements Plugin {
     private Server server;
     private PluginDescriptionFile description;
     private File dataFolder;
-    private Logger logger;
     private volatile boolean enabled;
 
     public JavaPlugin() {
@@ -33,8 +31,6 @@ public abstract class JavaPlugin implements Plugin {
         this.server = server;
         this.description = description;
         this.dataFolder = dataFolder;
-        this.logger = Logger.getLogger(description.getName());
-        this.logger.setParent(server.getLogger());
     }
 
     /** Stand-in hook: flips the enabled flag and calls onEnable / onDisable, as the server's loader does. */
@@ -67,11 +63,6 @@ public abstract class JavaPlugin implements Plugin {
     @Override
     public PluginDescriptionFile getDescription() {
         return description;
-    }
-
-    @Override
-    public Logger getLogger() {
-        return logger;
     }
 
     @Override
