@@ -1,5 +1,9 @@
 package info.beldaza.beastfactions;
 
+import net.milkbowl.vault.economy.Economy;
+import net.milkbowl.vault.economy.StandInEconomy;
+
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.standin.StandInPlayer;
@@ -11,14 +15,18 @@ import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -102,17 +110,73 @@ public abstract class PluginTestBase {
         return text.toString();
     }
 
+    /** The stand-in economy Vault serves. */
+    protected static StandInEconomy economy() {
+        return (StandInEconomy) Bukkit.getServicesManager().getRegistration(Economy.class).getProvider();
+    }
+
+    /** The text of the faction's file (named for its id) in that DataFiles folder, or null if not stored. */
+    protected String stored(String folder, String faction) throws IOException {
+        for (File data : new File(dataFolder(), "DataFiles/FactionData").listFiles()) {
+            if (read(data).contains("\"name\": \"" + faction + "\"")) {
+                return read(new File(dataFolder(), "DataFiles/" + folder + "/" + data.getName()));
+            }
+        }
+        return null;
+    }
+
+    private static String read(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()));
+    }
+
+    /**
+     * Steve (op) founds Vikings, claims spawn's chunk, places a diamond block there, saves a top record
+     * and dies; returns what /f show, power, top Vikings and top progress 1 then show him.
+     */
+    protected List<List<String>> storeVikings() {
+        join("Steve");
+        server.op("Steve");
+        run("Steve", "/f create Vikings");
+        run("Steve", "/f claim");
+        server.placeBlock("Steve", 1, 64, 1, "diamond_block");
+        run("Steve", "/f top save");
+        server.die("Steve");
+        List<List<String>> seen = vikingsSeen();
+        assertReceivedContaining(seen.get(2), "2000");
+        return seen;
+    }
+
+    /** After a restart, Steve (op) sees what {@link #storeVikings()} returned and the claim is kept. */
+    protected void assertVikingsKept(List<List<String>> seen) {
+        join("Steve");
+        server.op("Steve");
+        assertEquals(seen, vikingsSeen());
+        assertReceived(run("Steve", "/f claim"), text("claim", "chunk-already-claimed"));
+    }
+
+    private List<List<String>> vikingsSeen() {
+        return Arrays.asList(run("Steve", "/f show"), run("Steve", "/f power"),
+                run("Steve", "/f top Vikings"), run("Steve", "/f top progress 1"));
+    }
+
+    /** After a restart: Alex's KICK and the members' CLAIM are shown, and Ally already has HOME. */
+    protected void assertPermissionsKept() {
+        restart();
+        join("Steve");
+        List<String> shown = run("Steve", "/f perms Alex");
+        assertReceived(shown, "     KICK, ");
+        assertReceived(shown, "     CLAIM, ");
+        assertReceived(run("Steve", "/f permission addtorelation Ally HOME"),
+                text("permission", "relation-already-has-permission", "relation_name", "Ally", "permission", "HOME"));
+    }
+
     protected YamlConfiguration lang() {
         return YamlConfiguration.loadConfiguration(new File(dataFolder(), "Lang.yml"));
     }
 
     /** A Lang text of a command's block, colours removed, placeholders as given name/value pairs. */
     protected String text(String command, String key, String... placeholders) {
-        String text = lang().getString("Commands.Faction-" + command + "-Command." + key);
-        for (int i = 0; i + 1 < placeholders.length; i += 2) {
-            text = text.replace("{" + placeholders[i] + "}", placeholders[i + 1]);
-        }
-        return plain(text);
+        return fill(lang().getString("Commands.Faction-" + command + "-Command." + key), placeholders);
     }
 
     protected StandInPlayer join(String name) {
@@ -151,7 +215,14 @@ public abstract class PluginTestBase {
 
     /** A Main-Config.yml text, colours removed, placeholders as given name/value pairs. */
     protected String mainText(String path, String... placeholders) {
-        String text = YamlConfiguration.loadConfiguration(new File(dataFolder(), "Main-Config.yml")).getString(path);
+        return fill(mainConfig().getString(path), placeholders);
+    }
+
+    protected YamlConfiguration mainConfig() {
+        return YamlConfiguration.loadConfiguration(new File(dataFolder(), "Main-Config.yml"));
+    }
+
+    private static String fill(String text, String... placeholders) {
         for (int i = 0; i + 1 < placeholders.length; i += 2) {
             text = text.replace("{" + placeholders[i] + "}", placeholders[i + 1]);
         }

@@ -5,8 +5,6 @@ import info.beldaza.beastfactions.PluginTestBase;
 import org.bukkit.standin.StandInPlayer;
 import org.junit.Test;
 
-import java.util.List;
-
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 

@@ -4,8 +4,6 @@ import info.beldaza.beastfactions.PluginTestBase;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -16,18 +14,9 @@ import static org.junit.Assert.assertEquals;
  */
 public class ClaimTest extends PluginTestBase {
 
-    /** How many claims the faction named has stored (its file is named for its id, as its faction's). */
+    /** How many claims the faction named has stored. */
     private int storedClaims(String faction) throws Exception {
-        for (File data : new File(dataFolder(), "DataFiles/FactionData").listFiles()) {
-            if (read(data).contains("\"name\": \"" + faction + "\"")) {
-                return read(new File(dataFolder(), "DataFiles/ClaimsData/" + data.getName())).split("\"fChunk\"").length - 1;
-            }
-        }
-        throw new AssertionError(faction + " not stored");
-    }
-
-    private static String read(File file) throws Exception {
-        return new String(Files.readAllBytes(file.toPath()));
+        return stored("ClaimsData", faction).split("\"fChunk\"").length - 1;
     }
 
     @Test

@@ -5,24 +5,15 @@ import info.beldaza.beastfactions.PluginTestBase;
 import org.junit.Test;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * Job 3: /f create and /f disband, confirmed by a second call within 20 s.
  */
 public class CreateDisbandTest extends PluginTestBase {
-
-    /** Runs the command and a tick only: settling would wait out the 20 s confirmation. */
-    private List<String> runTick(String name, String line) {
-        server.player(name).clearReceived();
-        server.command(name, line);
-        server.advance(1);
-        return received(server.player(name));
-    }
 
     private String[] files(String folder) {
         return new File(dataFolder(), "DataFiles/" + folder).list();
@@ -33,13 +24,13 @@ public class CreateDisbandTest extends PluginTestBase {
         join("Steve");
         assertReceived(run("Steve", "/f create Vikings"), text("create", "success-message", "faction_name", "Vikings"));
         assertEquals(1, files("FactionData").length);
-        File stored = new File(dataFolder(), "DataFiles/FactionData/" + files("FactionData")[0]);
-        assertTrue(new String(Files.readAllBytes(stored.toPath())).contains("\"name\": \"Vikings\""));
+        assertNotNull(stored("FactionData", "Vikings"));
         assertEquals(1, files("ClaimsData").length);
         assertEquals(1, files("TopData").length);
 
-        assertReceived(runTick("Steve", "/f disband"), text("disband", "click-to-confirm-disband-message"));
-        List<String> got = runTick("Steve", "/f disband");
+        // A tick only: settling would wait out the 20 s confirmation.
+        assertReceived(runFor("Steve", "/f disband", 1), text("disband", "click-to-confirm-disband-message"));
+        List<String> got = runFor("Steve", "/f disband", 1);
         assertReceived(got, text("disband", "success-message"));
         assertReceived(got, text("disband", "broadcast-whole-server-message", "faction_name", "Vikings", "player_name", "Steve"));
         assertEquals(0, files("FactionData").length);
@@ -66,11 +57,9 @@ public class CreateDisbandTest extends PluginTestBase {
     public void disbandNeedsPermissionAndLapses() {
         join("Steve");
         join("Bob");
-        run("Steve", "/f create Vikings");
-        run("Steve", "/f invite Bob");
-        run("Bob", "/f accept Vikings");
+        found("Vikings", "Steve", "Bob");
         assertReceived(run("Bob", "/f disband"), text("disband", "no-permission-message"));
-        runTick("Steve", "/f disband");
+        runFor("Steve", "/f disband", 1);
         server.advance(20 * 20);
         assertReceived(run("Steve", "/f disband"), text("disband", "click-to-confirm-disband-message"));
         assertEquals(1, files("FactionData").length);

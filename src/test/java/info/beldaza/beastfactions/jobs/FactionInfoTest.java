@@ -49,10 +49,8 @@ public class FactionInfoTest extends PluginTestBase {
         join("Steve");
         join("Alex");
         join("Bob");
-        run("Steve", "/f create Vikings");
+        found("Vikings", "Steve", "Bob");
         run("Alex", "/f create Romans");
-        run("Steve", "/f invite Bob");
-        run("Bob", "/f accept Vikings");
         assertReceived(run("Steve", "/f show Nobody"), text("show", "faction-does-not-exist", "faction_name", "Nobody"));
         assertReceived(run("Steve", "/f tag Romans"), text("tag", "faction-already-exists"));
         assertReceived(run("Steve", "/f rename Romans"), text("rename", "faction-already-exists", "faction_name", "Romans"));

@@ -21,9 +21,7 @@ public class LandMovesMapTest extends PluginTestBase {
         join("Steve");
         join("Bob");
         join("Alex");
-        run("Steve", "/f create Vikings");
-        run("Steve", "/f invite Bob");
-        run("Bob", "/f accept Vikings");
+        found("Vikings", "Steve", "Bob");
         run("Steve", "/f claim");
         server.move("Alex", 100, 64, 0);
         server.player("Alex").clearReceived();

@@ -25,10 +25,8 @@ public class LandRulesTest extends PluginTestBase {
         join("Steve");
         join("Bob");
         join("Alex");
-        run("Steve", "/f create Vikings");
+        found("Vikings", "Steve", "Bob");
         run("Alex", "/f create Saxons");
-        run("Steve", "/f invite Bob");
-        run("Bob", "/f accept Vikings");
         run("Steve", "/f claim");
         server.player("Alex").clearReceived();
     }

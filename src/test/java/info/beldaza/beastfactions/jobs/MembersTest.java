@@ -12,11 +12,6 @@ import java.io.File;
  */
 public class MembersTest extends PluginTestBase {
 
-    private String joinBroadcast(String player) {
-        YamlConfiguration main = YamlConfiguration.loadConfiguration(new File(dataFolder(), "Main-Config.yml"));
-        return plain(main.getString("Configuration.Messages.broadcast-join-message").replace("{player_name}", player));
-    }
-
     @Test
     public void inviteAcceptLeaveAndKick() {
         join("Steve");
@@ -31,8 +26,9 @@ public class MembersTest extends PluginTestBase {
         run("Bob", "/f accept Vikings");
         server.player("Steve").clearReceived();
         assertReceived(run("Carl", "/f accept Vikings"), text("accept", "you-accepted-the-invitation", "faction_name", "Vikings"));
-        assertReceived(received(server.player("Steve")), joinBroadcast("Carl"));
-        assertReceived(received(server.player("Bob")), joinBroadcast("Carl"));
+        String broadcast = mainText("Configuration.Messages.broadcast-join-message", "player_name", "Carl");
+        assertReceived(received(server.player("Steve")), broadcast);
+        assertReceived(received(server.player("Bob")), broadcast);
 
         assertReceived(run("Bob", "/f leave"), text("leave", "success-message"));
         assertReceived(run("Steve", "/f kick Carl"), text("kick", "kicked-player", "player_name", "Carl"));
@@ -42,10 +38,17 @@ public class MembersTest extends PluginTestBase {
         assertReceived(run("Steve", "/f show"), "  Players: Steve");
     }
 
-    /** The owner can't leave; a kick needs a higher role than the target's and a member of the faction. */
+    /**
+     * The owner can't leave; a full faction (max-players-per-faction) invites nobody; a kick needs a
+     * higher role than the target's and a member of the faction.
+     */
     @Test
-    public void ownerStaysAndKickFollowsPriority() {
-        for (String name : new String[]{"Steve", "Bob", "Carl", "Alex"}) {
+    public void ownerStaysAndKickFollowsPriority() throws Exception {
+        YamlConfiguration main = mainConfig();
+        main.set("Configuration.Factions.max-players-per-faction", 3);
+        main.save(new File(dataFolder(), "Main-Config.yml"));
+        restart();
+        for (String name : new String[]{"Steve", "Bob", "Carl", "Alex", "Dave"}) {
             join(name);
         }
         run("Steve", "/f create Vikings");
@@ -57,6 +60,7 @@ public class MembersTest extends PluginTestBase {
         }
         assertReceived(run("Steve", "/f leave"), text("leave", "you-are-the-owner"));
         assertReceived(run("Steve", "/f invite Alex"), text("invite", "player-already-has-faction", "player_name", "Alex"));
+        assertReceived(run("Steve", "/f invite Dave"), text("invite", "max-players-reached"));
         assertReceived(run("Bob", "/f kick Carl"), text("kick", "cant-kick-that-member"));
         assertReceived(run("Bob", "/f kick Steve"), text("kick", "cant-kick-that-member"));
         assertReceived(run("Bob", "/f kick Alex"), text("kick", "player-is-not-in-your-faction", "player_name", "Alex"));

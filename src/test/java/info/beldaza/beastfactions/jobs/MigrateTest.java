@@ -2,14 +2,13 @@ package info.beldaza.beastfactions.jobs;
 
 import info.beldaza.beastfactions.PluginTestBase;
 
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -27,15 +26,7 @@ public class MigrateTest extends PluginTestBase {
 
     @Test
     public void migrateCopiesDataBothWaysAndSwitchesMode() throws Exception {
-        join("Steve");
-        server.op("Steve");
-        run("Steve", "/f create Vikings");
-        run("Steve", "/f claim");
-        server.placeBlock("Steve", 1, 64, 1, "diamond_block");
-        run("Steve", "/f top save");
-        List<String> show = run("Steve", "/f show");
-        List<String> top = run("Steve", "/f top Vikings");
-        List<String> progress = run("Steve", "/f top progress 1");
+        List<List<String>> seen = storeVikings();
         List<String> got = run("Steve", "/f migrate");
         assertReceived(got, text("migrate", "converting-data-to-sql"));
         for (String data : new String[]{"factions", "players", "claims", "top", "top-progress"}) {
@@ -44,11 +35,7 @@ public class MigrateTest extends PluginTestBase {
         assertTrue(mainConfig().getBoolean("use-mysql-mode"));
 
         restart();
-        join("Steve");
-        server.op("Steve");
-        assertEquals(show, run("Steve", "/f show"));
-        assertEquals(top, run("Steve", "/f top Vikings"));
-        assertEquals(progress, run("Steve", "/f top progress 1"));
+        assertVikingsKept(seen);
         assertEquals("2 Vikings", rows("SELECT id, name FROM factions"));
         join("Alex");
         server.op("Alex");
@@ -60,7 +47,7 @@ public class MigrateTest extends PluginTestBase {
         assertReceived(run("Alex", "/f migrate"), text("migrate", "server-must-be-empty"));
         server.quit("Steve");
         assertReceived(run("Alex", "/f migrate"), text("migrate", "convert-data-to-yml"));
-        assertTrue(!mainConfig().getBoolean("use-mysql-mode"));
+        assertFalse(mainConfig().getBoolean("use-mysql-mode"));
 
         restart();
         join("Alex");
@@ -68,9 +55,5 @@ public class MigrateTest extends PluginTestBase {
         assertReceivedContaining(run("Alex", "/f top Danes"), "Danes  - 1000");
         assertReceivedContaining(run("Alex", "/f top progress 1"), text("top", "old-status-header-message").split("\\{")[0]);
         assertReceivedContaining(run("Alex", "/f show Vikings"), "Owner: Steve");
-    }
-
-    private YamlConfiguration mainConfig() {
-        return YamlConfiguration.loadConfiguration(new File(dataFolder(), "Main-Config.yml"));
     }
 }

@@ -2,20 +2,11 @@ package info.beldaza.beastfactions.jobs;
 
 import info.beldaza.beastfactions.PluginTestBase;
 
-import net.milkbowl.vault.economy.Economy;
-import net.milkbowl.vault.economy.StandInEconomy;
-
-import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.standin.StandInPlugin;
 import org.bukkit.standin.StandInServer;
 import org.junit.Test;
-
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,23 +16,8 @@ import static org.junit.Assert.assertTrue;
  */
 public class MoneyTest extends PluginTestBase {
 
-    private StandInEconomy economy() {
-        return (StandInEconomy) Bukkit.getServicesManager().getRegistration(Economy.class).getProvider();
-    }
-
     private double balance(String name) {
         return economy().getBalance(server.player(name));
-    }
-
-    /** The stored data of the faction of that name, or null. */
-    private String stored(String faction) throws IOException {
-        for (File file : new File(dataFolder(), "DataFiles/FactionData").listFiles()) {
-            String data = new String(Files.readAllBytes(file.toPath()));
-            if (data.contains("\"name\": \"" + faction + "\"")) {
-                return data;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -53,7 +29,7 @@ public class MoneyTest extends PluginTestBase {
         assertReceived(run("Steve", "/f money deposit 300"), text("money", "deposited-money", "amount", "300"));
         assertReceived(run("Steve", "/f money withdraw 100"), text("money", "withdrew-money", "amount", "100"));
         assertEquals(800, balance("Steve"), 0);
-        assertTrue(stored("Vikings").contains("\"moneyInBank\": 200"));
+        assertTrue(stored("FactionData", "Vikings").contains("\"moneyInBank\": 200"));
         restart();
         join("Steve");
         join("Alex");
@@ -75,7 +51,7 @@ public class MoneyTest extends PluginTestBase {
         assertReceived(run("Alex", "/f money withdraw 10"), text("money", "no-permission-message"));
         assertReceived(run("Alex", "/f money Vikings"), text("money", "no-permission-message"));
         assertEquals(0, balance("Steve"), 0);
-        assertTrue(stored("Vikings").contains("\"moneyInBank\": 50"));
+        assertTrue(stored("FactionData", "Vikings").contains("\"moneyInBank\": 50"));
     }
 
     /** Vault without an economy plug-in: the bank is refused as without Vault. */
@@ -98,7 +74,7 @@ public class MoneyTest extends PluginTestBase {
         server.player("Steve").getInventory().addItem(new ItemStack(Material.TNT, 10));
         assertReceived(run("Steve", "/f tnt deposit 6"), text("tntbank", "you-deposited-tnt", "amount", "6"));
         assertReceived(run("Steve", "/f tntbank"), text("tntbank", "bank-status", "amount", "6"));
-        assertTrue(stored("Vikings").contains("\"tntInBank\": 6"));
+        assertTrue(stored("FactionData", "Vikings").contains("\"tntInBank\": 6"));
         // More than the bank holds: only what it holds is given.
         assertReceived(run("Steve", "/f tnt withdraw 9"), text("tntbank", "you-withdrew-tnt", "amount", "6"));
         assertTrue(server.player("Steve").getInventory().contains(Material.TNT, 10));
@@ -120,9 +96,9 @@ public class MoneyTest extends PluginTestBase {
             assertReceived(run("Admin", "/f warn Vikings"), text("warn", "faction-warned", "faction_name", "Vikings"));
         }
         assertReceived(received(server.player("Steve")), text("warn", "you-were-warned"));
-        assertTrue(stored("Vikings").contains("\"warnings\": 4"));
+        assertTrue(stored("FactionData", "Vikings").contains("\"warnings\": 4"));
         run("Admin", "/f warn Vikings");
-        assertEquals(null, stored("Vikings"));
+        assertEquals(null, stored("FactionData", "Vikings"));
         assertReceived(run("Steve", "/f money"), text("money", "you-dont-have-faction"));
     }
 }

@@ -8,7 +8,6 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
 import java.io.File;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,13 +78,6 @@ public class PermissionsGUITest extends PluginTestBase {
         click("Press to go to main menu!");
         click("Close gui");
         assertEquals(-1, slotOf("Close gui"));
-
-        restart();
-        join("Steve");
-        List<String> shown = run("Steve", "/f perms Alex");
-        assertReceived(shown, "     KICK, ");
-        assertReceived(shown, "     CLAIM, ");
-        assertReceived(run("Steve", "/f permission addtorelation Ally HOME"),
-                text("permission", "relation-already-has-permission", "relation_name", "Ally", "permission", "HOME"));
+        assertPermissionsKept();
     }
 }

@@ -29,13 +29,7 @@ public class PermissionsTest extends PluginTestBase {
         List<String> list = run("Steve", "/f listpermissions");
         assertReceived(list, text("listpermissions", "header-general-perms"));
         assertReceivedContaining(list, "( CLAIM ) " + FactionPerm.CLAIM.getDesc());
-        restart();
-        join("Steve");
-        List<String> shown = run("Steve", "/f perms Alex");
-        assertReceived(shown, "     KICK, ");
-        assertReceived(shown, "     CLAIM, ");
-        assertReceived(run("Steve", "/f permission addtorelation Ally HOME"),
-                text("permission", "relation-already-has-permission", "relation_name", "Ally", "permission", "HOME"));
+        assertPermissionsKept();
     }
 
     @Test

@@ -2,21 +2,17 @@ package info.beldaza.beastfactions.jobs;
 
 import info.beldaza.beastfactions.PluginTestBase;
 
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Test;
-
-import java.io.File;
 
 /**
  * Job 6: /f power [player], /f powerboost; power gained every period while online, lost on death
- * per default faction rules, and capping claims.
+ * per default faction rules (power capping claims: ClaimTest).
  */
 public class PowerTest extends PluginTestBase {
 
     /** Ticks of one power-gain period of Main-Config.yml. */
     private int period() {
-        YamlConfiguration main = YamlConfiguration.loadConfiguration(new File(dataFolder(), "Main-Config.yml"));
-        return main.getInt("Configuration.Factions.power-gain-period-in-minutes") * 60 * 20;
+        return mainConfig().getInt("Configuration.Factions.power-gain-period-in-minutes") * 60 * 20;
     }
 
     private String power(int power) {
@@ -54,14 +50,12 @@ public class PowerTest extends PluginTestBase {
         server.settle();
         assertReceived(run("Steve", "/f power"), power(10));
 
-        // In the wilderness: power goes no lower than 0, and no power means no claim.
+        // In the wilderness: power goes no lower than 0.
         server.move("Steve", 40, 64, 0);
         run("Steve", "/f powerboost Steve 2");
         server.die("Steve");
         server.settle();
         assertReceived(run("Steve", "/f power"), power(0));
-        server.move("Steve", 40, 64, 0);
-        assertReceived(run("Steve", "/f claim"), text("claim", "not-enough-power"));
 
         // Gained up to the max only, and not while offline.
         server.move("Alex", 40, 64, 0);

@@ -46,7 +46,7 @@ public class RelationTest extends PluginTestBase {
     @Test
     public void relationsWithoutRequestChangeAtOnceOthersWaitForTheAnswer() {
         join("Steve");
-        StandInPlayer alex = join("Alex");
+        join("Alex");
         join("Carl");
         found("Vikings", "Steve", "Carl");
         found("Saxons", "Alex");
@@ -58,7 +58,6 @@ public class RelationTest extends PluginTestBase {
 
         run("Steve", "/f relation Saxons Neutral");
         assertReceived(run("Steve", "/f relation Saxons Neutral"), text("relation", "already-requested"));
-        alex.clearReceived();
         assertReceived(run("Steve", "/f relation deny Saxons"), text("relation", "no-request-pending"));
         assertReceived(run("Alex", "/f relation deny Vikings"), text("relation", "you-denied-a-request", "faction_name", "Vikings", "relation_name", "Neutral"));
         assertReceived(received(server.player("Steve")), text("relation", "request-denied", "faction_name", "Saxons", "relation_name", "Neutral"));

@@ -24,27 +24,9 @@ public class SqlStorageTest extends PluginTestBase {
 
     @Test
     public void factionPlayerClaimTopAndProgressSurviveRestart() throws Exception {
-        join("Steve");
-        server.op("Steve");
-        run("Steve", "/f create Vikings");
-        run("Steve", "/f claim");
-        server.placeBlock("Steve", 1, 64, 1, "diamond_block");
-        run("Steve", "/f top save");
-        server.die("Steve");
-        List<String> show = run("Steve", "/f show");
-        List<String> power = run("Steve", "/f power");
-        List<String> top = run("Steve", "/f top Vikings");
-        List<String> progress = run("Steve", "/f top progress 1");
-        assertReceivedContaining(top, "2000");
-
+        List<List<String>> seen = storeVikings();
         restart();
-        join("Steve");
-        server.op("Steve");
-        assertEquals(show, run("Steve", "/f show"));
-        assertEquals(power, run("Steve", "/f power"));
-        assertEquals(top, run("Steve", "/f top Vikings"));
-        assertEquals(progress, run("Steve", "/f top progress 1"));
-        assertReceived(run("Steve", "/f claim"), text("claim", "chunk-already-claimed"));
+        assertVikingsKept(seen);
         join("Alex");
         run("Alex", "/f create Danes");
         assertEquals("1 Vikings, 2 Danes", rows("SELECT id, name FROM factions ORDER BY id"));

@@ -3,10 +3,7 @@ package info.beldaza.beastfactions.jobs;
 import info.beldaza.beastfactions.PluginTestBase;
 
 import net.md_5.bungee.api.chat.TextComponent;
-import net.milkbowl.vault.economy.Economy;
-import net.milkbowl.vault.economy.StandInEconomy;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.inventory.Inventory;
@@ -30,10 +27,6 @@ public class TopTest extends PluginTestBase {
 
     private String slot(int position, String faction, String value) {
         return text("top", "top-slot-format", "position", position + "", "faction_name", faction, "value", value);
-    }
-
-    private static StandInEconomy economy() {
-        return (StandInEconomy) Bukkit.getServicesManager().getRegistration(Economy.class).getProvider();
     }
 
     /** The hover texts of the rich messages the player received, colours removed. */

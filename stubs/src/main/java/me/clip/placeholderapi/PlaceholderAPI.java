@@ -3,6 +3,7 @@ package me.clip.placeholderapi;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -31,25 +32,24 @@ public final class PlaceholderAPI {
     }
 
     public static String setPlaceholders(Player player, String text) {
-        Matcher matcher = PLACEHOLDER.matcher(text);
-        StringBuilder result = new StringBuilder();
-        while (matcher.find()) {
-            PlaceholderExpansion expansion = EXPANSIONS.get(matcher.group(1).toLowerCase());
-            String value = expansion == null ? null : expansion.onPlaceholderRequest(player, matcher.group(2));
-            matcher.appendReplacement(result, Matcher.quoteReplacement(value == null ? matcher.group() : value));
-        }
-        matcher.appendTail(result);
-        return result.toString();
+        return replace(PLACEHOLDER, text, (expansion, params) ->
+                expansion == null ? null : expansion.onPlaceholderRequest(player, params));
     }
 
     public static String setRelationalPlaceholders(Player one, Player two, String text) {
-        Matcher matcher = RELATIONAL.matcher(text);
+        return replace(RELATIONAL, text, (expansion, params) -> expansion instanceof Relational
+                ? ((Relational) expansion).onPlaceholderRequest(one, two, params) : null);
+    }
+
+    /** Replaces each match by the value of its expansion (found by the identifier group) and params, if not null. */
+    private static String replace(Pattern pattern, String text,
+            BiFunction<PlaceholderExpansion, String, String> value) {
+        Matcher matcher = pattern.matcher(text);
         StringBuilder result = new StringBuilder();
         while (matcher.find()) {
-            PlaceholderExpansion expansion = EXPANSIONS.get(matcher.group(1).toLowerCase());
-            String value = expansion instanceof Relational
-                    ? ((Relational) expansion).onPlaceholderRequest(one, two, matcher.group(2)) : null;
-            matcher.appendReplacement(result, Matcher.quoteReplacement(value == null ? matcher.group() : value));
+            String replacement = value.apply(EXPANSIONS.get(matcher.group(1).toLowerCase()), matcher.group(2));
+            matcher.appendReplacement(result,
+                    Matcher.quoteReplacement(replacement == null ? matcher.group() : replacement));
         }
         matcher.appendTail(result);
         return result.toString();

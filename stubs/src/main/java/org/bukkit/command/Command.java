@@ -5,14 +5,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A named command, with its usage and permission.
+ * A named command, with its usage.
  */
 public abstract class Command {
 
     private final String name;
     private String usage = "";
-    private String permission;
-    private String permissionMessage;
 
     protected Command(String name) {
         this.name = name;
@@ -31,23 +29,6 @@ public abstract class Command {
 
     public Command setUsage(String usage) {
         this.usage = usage == null ? "" : usage;
-        return this;
-    }
-
-    public String getPermission() {
-        return permission;
-    }
-
-    public void setPermission(String permission) {
-        this.permission = permission;
-    }
-
-    public String getPermissionMessage() {
-        return permissionMessage;
-    }
-
-    public Command setPermissionMessage(String permissionMessage) {
-        this.permissionMessage = permissionMessage;
         return this;
     }
 

@@ -25,11 +25,6 @@ public class PluginCommand extends Command {
         if (!owner.isEnabled()) {
             return false;
         }
-        if (getPermission() != null && !sender.hasPermission(getPermission())) {
-            sender.sendMessage(getPermissionMessage() != null ? getPermissionMessage()
-                    : "\u00A7cI'm sorry, but you do not have permission to perform this command.");
-            return true;
-        }
         boolean handled = executor != null && executor.onCommand(sender, this, label, args);
         if (!handled && !getUsage().isEmpty()) {
             for (String line : getUsage().replace("<command>", label).split("\n")) {

@@ -2,7 +2,6 @@
 package org.bukkit.configuration;
 
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -11,8 +10,6 @@ import java.util.Set;
 public interface ConfigurationSection {
 
     Object get(String path);
-
-    Object get(String path, Object def);
 
     void set(String path, Object value);
 
@@ -24,25 +21,13 @@ public interface ConfigurationSection {
 
     int getInt(String path);
 
-    int getInt(String path, int def);
-
     long getLong(String path);
-
-    long getLong(String path, long def);
 
     boolean getBoolean(String path);
 
-    boolean getBoolean(String path, boolean def);
-
     List<String> getStringList(String path);
 
-    List<?> getList(String path);
-
-    List<?> getList(String path, List<?> def);
-
     Set<String> getKeys(boolean deep);
-
-    Map<String, Object> getValues(boolean deep);
 
     ConfigurationSection getConfigurationSection(String path);
 }

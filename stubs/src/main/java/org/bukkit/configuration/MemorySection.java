@@ -20,22 +20,16 @@ public class MemorySection implements ConfigurationSection {
 
     @Override
     public Object get(String path) {
-        return get(path, null);
-    }
-
-    @Override
-    public Object get(String path, Object def) {
         MemorySection section = this;
         String[] parts = path.split("\\.", -1);
         for (int i = 0; i < parts.length - 1; i++) {
             Object child = section.map.get(parts[i]);
             if (!(child instanceof MemorySection)) {
-                return def;
+                return null;
             }
             section = (MemorySection) child;
         }
-        Object value = section.map.get(parts[parts.length - 1]);
-        return value == null ? def : value;
+        return section.map.get(parts[parts.length - 1]);
     }
 
     @Override
@@ -78,43 +72,28 @@ public class MemorySection implements ConfigurationSection {
 
     @Override
     public int getInt(String path) {
-        return getInt(path, 0);
-    }
-
-    @Override
-    public int getInt(String path, int def) {
         Object value = get(path);
-        return value instanceof Number ? ((Number) value).intValue() : def;
+        return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
     @Override
     public long getLong(String path) {
-        return getLong(path, 0L);
-    }
-
-    @Override
-    public long getLong(String path, long def) {
         Object value = get(path);
-        return value instanceof Number ? ((Number) value).longValue() : def;
+        return value instanceof Number ? ((Number) value).longValue() : 0L;
     }
 
     @Override
     public boolean getBoolean(String path) {
-        return getBoolean(path, false);
-    }
-
-    @Override
-    public boolean getBoolean(String path, boolean def) {
         Object value = get(path);
-        return value instanceof Boolean ? (Boolean) value : def;
+        return value instanceof Boolean && (Boolean) value;
     }
 
     @Override
     public List<String> getStringList(String path) {
         List<String> result = new ArrayList<>();
-        List<?> list = getList(path);
-        if (list != null) {
-            for (Object element : list) {
+        Object value = get(path);
+        if (value instanceof List) {
+            for (Object element : (List<?>) value) {
                 if (element != null) {
                     result.add(String.valueOf(element));
                 }
@@ -123,37 +102,10 @@ public class MemorySection implements ConfigurationSection {
         return result;
     }
 
-    @Override
-    public List<?> getList(String path) {
-        return getList(path, null);
-    }
-
-    @Override
-    public List<?> getList(String path, List<?> def) {
-        Object value = get(path);
-        return value instanceof List ? (List<?>) value : def;
-    }
-
+    /** The keys directly under this section (the callers never ask for deep keys). */
     @Override
     public Set<String> getKeys(boolean deep) {
-        return new LinkedHashSet<>(getValues(deep).keySet());
-    }
-
-    @Override
-    public Map<String, Object> getValues(boolean deep) {
-        Map<String, Object> result = new LinkedHashMap<>();
-        collect("", deep, result);
-        return result;
-    }
-
-    private void collect(String prefix, boolean deep, Map<String, Object> into) {
-        for (Map.Entry<String, Object> entry : map.entrySet()) {
-            String key = prefix + entry.getKey();
-            into.put(key, entry.getValue());
-            if (deep && entry.getValue() instanceof MemorySection) {
-                ((MemorySection) entry.getValue()).collect(key + ".", true, into);
-            }
-        }
+        return new LinkedHashSet<>(map.keySet());
     }
 
     @Override

@@ -5,9 +5,6 @@ package org.bukkit.entity;
  * Kinds of entities.
  */
 public enum EntityType {
-    DROPPED_ITEM(false),
-    ARROW(false),
-    PAINTING(false),
     ARMOR_STAND(true),
     PLAYER(true),
     ZOMBIE(true),

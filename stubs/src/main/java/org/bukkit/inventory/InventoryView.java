@@ -13,8 +13,4 @@ public abstract class InventoryView {
     public abstract HumanEntity getPlayer();
 
     public abstract String getTitle();
-
-    public void close() {
-        getPlayer().closeInventory();
-    }
 }

@@ -20,8 +20,6 @@ public interface Plugin {
 
     boolean isEnabled();
 
-    void onLoad();
-
     void onEnable();
 
     void onDisable();

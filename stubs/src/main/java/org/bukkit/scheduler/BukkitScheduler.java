@@ -21,7 +21,7 @@ public interface BukkitScheduler {
 
     BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period);
 
-    /** Returns the task id, or -1. */
+    /** Returns the task id. */
     int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay);
 
     int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);

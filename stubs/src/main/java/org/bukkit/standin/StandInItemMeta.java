@@ -31,23 +31,13 @@ public class StandInItemMeta implements ItemMeta {
     }
 
     @Override
-    public List<String> getLore() {
-        return lore == null ? null : new ArrayList<>(lore);
-    }
-
-    @Override
     public void setLore(List<String> lore) {
         this.lore = lore == null ? null : new ArrayList<>(lore);
     }
 
-    @Override
-    public boolean hasLore() {
-        return lore != null && !lore.isEmpty();
-    }
-
     /** True when it holds nothing, so an item with it has no meta. */
     public boolean isEmpty() {
-        return displayName == null && !hasLore();
+        return displayName == null && (lore == null || lore.isEmpty());
     }
 
     @Override
@@ -65,7 +55,7 @@ public class StandInItemMeta implements ItemMeta {
     public boolean equals(Object o) {
         return o != null && o.getClass() == getClass()
                 && Objects.equals(displayName, ((StandInItemMeta) o).displayName)
-                && Objects.equals(getLore(), ((StandInItemMeta) o).getLore());
+                && Objects.equals(lore, ((StandInItemMeta) o).lore);
     }
 
     @Override

@@ -65,11 +65,7 @@ public class StandInPluginManager implements PluginManager {
         }
         logger.info("Enabling " + plugin.getDescription().getFullName());
         try {
-            if (plugin instanceof JavaPlugin) {
-                ((JavaPlugin) plugin).setEnabled(true);
-            } else {
-                plugin.onEnable();
-            }
+            ((JavaPlugin) plugin).setEnabled(true);
         } catch (Throwable t) {
             logger.log(Level.SEVERE, "Error occurred while enabling " + plugin.getDescription().getFullName(), t);
         }
@@ -83,11 +79,7 @@ public class StandInPluginManager implements PluginManager {
         }
         logger.info("Disabling " + plugin.getDescription().getFullName());
         try {
-            if (plugin instanceof JavaPlugin) {
-                ((JavaPlugin) plugin).setEnabled(false);
-            } else {
-                plugin.onDisable();
-            }
+            ((JavaPlugin) plugin).setEnabled(false);
         } catch (Throwable t) {
             logger.log(Level.SEVERE, "Error occurred while disabling " + plugin.getDescription().getFullName(), t);
         }

@@ -120,14 +120,12 @@ public class StandInScheduler implements BukkitScheduler {
         if (!plugin.isEnabled()) {
             throw new IllegalStateException("Plugin attempted to register task while disabled");
         }
-        boolean now = !sync && delay <= 0 && period < 0;
-        long first = now ? currentTick + period : currentTick + Math.max(delay, 1);
-        StandInTask task = new StandInTask(ids.incrementAndGet(), plugin, runnable, sync, first, period);
-        if (!now || task.isRepeating()) {
-            pending.put(task.getTaskId(), task);
-        }
-        if (now) {
+        StandInTask task = new StandInTask(ids.incrementAndGet(), plugin, runnable, sync,
+                currentTick + Math.max(delay, 1), period);
+        if (!sync && delay <= 0 && period < 0) {
             runAsync(task);
+        } else {
+            pending.put(task.getTaskId(), task);
         }
         return task;
     }
@@ -166,15 +164,14 @@ public class StandInScheduler implements BukkitScheduler {
             if (!pending.containsKey(task.getTaskId())) {
                 continue;
             }
+            reschedule(task);
             if (task.isSync()) {
-                reschedule(task);
                 try {
                     task.getRunnable().run();
                 } catch (Throwable t) {
                     logger.log(Level.WARNING, task + " generated an exception", t);
                 }
             } else {
-                reschedule(task);
                 runAsync(task);
             }
         }
@@ -192,7 +189,7 @@ public class StandInScheduler implements BukkitScheduler {
      * Ticks until no async work is running and no run-once task or main-thread work is waiting,
      * for at most maxTicks ticks.
      */
-    public void settle(int maxTicks) {
+    private void settle(int maxTicks) {
         awaitAsync();
         for (int i = 0; i < maxTicks && hasWaitingWork(); i++) {
             tick();
@@ -255,7 +252,7 @@ public class StandInScheduler implements BukkitScheduler {
     }
 
     /** Waits (up to 30 s) until no async work is running. */
-    public void awaitAsync() {
+    private void awaitAsync() {
         long end = System.currentTimeMillis() + ASYNC_WAIT_MILLIS;
         synchronized (asyncLock) {
             while (runningAsync > 0) {

@@ -111,7 +111,7 @@ public class StandInServer implements Server {
 
     /**
      * Loads a plug-in from its plugin.yml: makes its main class through the no-arg constructor, gives it its
-     * description and data folder (plugins/&lt;name&gt;), registers its commands, calls onLoad, then enables it.
+     * description and data folder (plugins/&lt;name&gt;), registers its commands, then enables it.
      */
     public Plugin loadPlugin(InputStream pluginYml) {
         try {
@@ -127,22 +127,21 @@ public class StandInServer implements Server {
     }
 
     /**
-     * Adds an already-built plug-in (such as a {@link StandInPlugin}) under its name and enables it. A JavaPlugin
-     * that has no server yet gets this server and its data folder plugins/&lt;name&gt;.
+     * Adds an already-built plug-in (such as a {@link StandInPlugin}) under its name and enables it. One that has
+     * no server yet gets this server and its data folder plugins/&lt;name&gt;.
      */
-    public <T extends Plugin> T addPlugin(T plugin) {
-        if (plugin instanceof JavaPlugin && plugin.getServer() == null) {
-            ((JavaPlugin) plugin).init(this, plugin.getDescription(), new File(folder, "plugins/" + plugin.getName()));
+    public <T extends JavaPlugin> T addPlugin(T plugin) {
+        if (plugin.getServer() == null) {
+            plugin.init(this, plugin.getDescription(), new File(folder, "plugins/" + plugin.getName()));
         }
         install(plugin);
         return plugin;
     }
 
-    private void install(Plugin plugin) {
+    private void install(JavaPlugin plugin) {
         onMain(() -> {
             pluginManager.addPlugin(plugin);
             registerCommands(plugin);
-            plugin.onLoad();
             pluginManager.enablePlugin(plugin);
             return null;
         });
@@ -150,33 +149,13 @@ public class StandInServer implements Server {
 
     private void registerCommands(Plugin plugin) {
         for (Map.Entry<String, Map<String, Object>> entry : plugin.getDescription().getCommands().entrySet()) {
-            Map<String, Object> details = entry.getValue();
+            Object usage = entry.getValue().get("usage");
             PluginCommand command = new PluginCommand(entry.getKey(), plugin);
-            List<String> aliases = new ArrayList<>();
-            Object aliasValue = details.get("aliases");
-            if (aliasValue instanceof List) {
-                ((List<?>) aliasValue).forEach(a -> aliases.add(a.toString()));
-            } else if (aliasValue != null) {
-                aliases.add(aliasValue.toString());
-            }
-            command.setUsage(details.get("usage") == null ? null : details.get("usage").toString());
-            command.setPermission(details.get("permission") == null ? null : details.get("permission").toString());
-            if (details.get("permission-message") != null) {
-                command.setPermissionMessage(details.get("permission-message").toString());
-            }
-            String prefix = plugin.getName().toLowerCase(Locale.ENGLISH) + ":";
-            for (String label : concat(entry.getKey(), aliases)) {
-                commands.putIfAbsent(label.toLowerCase(Locale.ENGLISH), command);
-                commands.putIfAbsent(prefix + label.toLowerCase(Locale.ENGLISH), command);
-            }
+            command.setUsage(usage == null ? null : usage.toString());
+            String label = entry.getKey().toLowerCase(Locale.ENGLISH);
+            commands.putIfAbsent(label, command);
+            commands.putIfAbsent(plugin.getName().toLowerCase(Locale.ENGLISH) + ":" + label, command);
         }
-    }
-
-    private static List<String> concat(String first, List<String> rest) {
-        List<String> all = new ArrayList<>();
-        all.add(first);
-        all.addAll(rest);
-        return all;
     }
 
     @Override
@@ -250,7 +229,7 @@ public class StandInServer implements Server {
     }
 
     /** Runs work on the main thread and waits for it (at once when already there). */
-    public void runOnMain(Runnable work) {
+    private void runOnMain(Runnable work) {
         onMain(() -> {
             work.run();
             return null;
@@ -294,7 +273,7 @@ public class StandInServer implements Server {
     }
 
     /** Where players first appear and respawn: 0, 64, 0 in "world". */
-    public Location getSpawn() {
+    private Location getSpawn() {
         return new Location(getWorld("world"), 0, 64, 0);
     }
 
@@ -346,25 +325,21 @@ public class StandInServer implements Server {
             online.add(player);
             PlayerJoinEvent event = new PlayerJoinEvent(player, "\u00A7e" + player.getName() + " joined the game");
             pluginManager.callEvent(event);
-            if (event.getJoinMessage() != null) {
-                broadcastMessage(event.getJoinMessage());
-            }
+            broadcastMessage(event.getJoinMessage());
             return player;
         });
     }
 
-    /** A player leaves: PlayerQuitEvent, open inventory closed, quit message. */
+    /** A player leaves: open inventory closed, PlayerQuitEvent, quit message. */
     public void quit(String name) {
         runOnMain(() -> {
             StandInPlayer player = onlinePlayer(name);
+            player.closeInventory();
             PlayerQuitEvent event = new PlayerQuitEvent(player, "\u00A7e" + player.getName() + " left the game");
             pluginManager.callEvent(event);
-            player.closeInventory();
             online.remove(player);
             player.setOnline(false);
-            if (event.getQuitMessage() != null) {
-                broadcastMessage(event.getQuitMessage());
-            }
+            broadcastMessage(event.getQuitMessage());
         });
     }
 
@@ -378,7 +353,7 @@ public class StandInServer implements Server {
 
     /** A player types a command ("/f ..." or "f ..."): PlayerCommandPreprocessEvent, then the command. */
     public void command(String name, String line) {
-        runOnMain(() -> handleChat(onlinePlayer(name), line.startsWith("/") ? line : "/" + line, false));
+        runOnMain(() -> handleCommand(onlinePlayer(name), line.startsWith("/") ? line : "/" + line));
     }
 
     /**
@@ -390,22 +365,23 @@ public class StandInServer implements Server {
         if (message.startsWith("/")) {
             command(name, message);
         } else {
-            scheduler.execute(() -> handleChat(player, message, true));
+            scheduler.execute(() -> handleChat(player, message));
         }
     }
 
-    /** A chat line on the calling thread: a command, or the chat event and its delivery. */
-    void handleChat(StandInPlayer player, String message, boolean async) {
-        if (message.startsWith("/")) {
-            PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, message);
-            pluginManager.callEvent(event);
-            if (!event.isCancelled()) {
-                dispatchCommand(player, event.getMessage().substring(1));
-            }
-            return;
+    /** A command line ("/..."): PlayerCommandPreprocessEvent, then the command unless cancelled. */
+    private void handleCommand(StandInPlayer player, String line) {
+        PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, line);
+        pluginManager.callEvent(event);
+        if (!event.isCancelled()) {
+            dispatchCommand(player, event.getMessage().substring(1));
         }
+    }
+
+    /** A chat line off the main thread: AsyncPlayerChatEvent, then its delivery unless cancelled. */
+    private void handleChat(StandInPlayer player, String message) {
         Set<Player> recipients = new LinkedHashSet<>(online);
-        AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(async, player, message, recipients);
+        AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(true, player, message, recipients);
         pluginManager.callEvent(event);
         if (event.isCancelled()) {
             return;
@@ -518,9 +494,7 @@ public class StandInServer implements Server {
             player.setHealth(0);
             PlayerDeathEvent event = new PlayerDeathEvent(player, player.getName() + " died");
             pluginManager.callEvent(event);
-            if (event.getDeathMessage() != null) {
-                broadcastMessage(event.getDeathMessage());
-            }
+            broadcastMessage(event.getDeathMessage());
             player.setHealth(20);
             player.setLocation(getSpawn());
         });

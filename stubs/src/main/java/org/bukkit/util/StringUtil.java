@@ -22,7 +22,7 @@ public final class StringUtil {
         return collection;
     }
 
-    public static boolean startsWithIgnoreCase(String string, String prefix) {
+    private static boolean startsWithIgnoreCase(String string, String prefix) {
         return string.length() >= prefix.length() && string.regionMatches(true, 0, prefix, 0, prefix.length());
     }
 }

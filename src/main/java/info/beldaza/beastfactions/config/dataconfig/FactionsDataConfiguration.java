@@ -21,9 +21,9 @@ public class FactionsDataConfiguration implements IDataConfig {
 
     private final File folder;
     /**
-     * Read from parallel streams and async tasks, hence concurrent.
+     * Read from parallel streams and async tasks, hence concurrent; reload swaps in a new map.
      */
-    private final Map<String, YamlConfiguration> configs = new ConcurrentHashMap<>();
+    private volatile Map<String, YamlConfiguration> configs = new ConcurrentHashMap<>();
 
     public FactionsDataConfiguration(String folderPath) {
         this.folder = new File(folderPath);
@@ -40,8 +40,14 @@ public class FactionsDataConfiguration implements IDataConfig {
         return configs.get(name);
     }
 
+    /**
+     * Reads the file only for a key not loaded yet; a loaded key keeps its config.
+     */
     @Override
     public void loadConfig(String name) {
+        if (configs.containsKey(name)) {
+            return;
+        }
         File file = fileOf(name);
         try {
             if (!file.exists()) {
@@ -51,7 +57,7 @@ public class FactionsDataConfiguration implements IDataConfig {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        configs.put(name, YamlConfiguration.loadConfiguration(file));
+        configs.putIfAbsent(name, YamlConfiguration.loadConfiguration(file));
     }
 
     @Override
@@ -101,10 +107,12 @@ public class FactionsDataConfiguration implements IDataConfig {
 
     @Override
     public void reload() {
-        configs.clear();
+        // Built aside and swapped in, so a key never looks missing while the files are read.
+        Map<String, YamlConfiguration> loaded = new ConcurrentHashMap<>();
         for (File file : getAllFilesInFolder()) {
             String name = file.getName();
-            configs.put(name.substring(0, name.length() - EXTENSION.length()), YamlConfiguration.loadConfiguration(file));
+            loaded.put(name.substring(0, name.length() - EXTENSION.length()), YamlConfiguration.loadConfiguration(file));
         }
+        configs = loaded;
     }
 }

@@ -5,6 +5,7 @@ import config.IConfig;
 import info.beldaza.beastfactions.factions.entity.IDefaultFaction;
 import info.beldaza.beastfactions.factions.entity.IFaction;
 import info.beldaza.beastfactions.factions.entity.impl.Faction;
+import info.beldaza.beastfactions.factions.listener.impl.FactionCommandsListener;
 
 import java.util.List;
 
@@ -109,10 +110,8 @@ public class DefaultFaction extends Faction implements IDefaultFaction {
     }
 
     private boolean matchesAny(String command, List<String> entries) {
-        String typed = command.trim().toLowerCase();
         for (String entry : entries) {
-            String listed = entry.replace("/", "").trim().toLowerCase();
-            if (!listed.isEmpty() && (typed.equals(listed) || typed.startsWith(listed + " "))) {
+            if (FactionCommandsListener.matchesCommand(command, entry)) {
                 return true;
             }
         }

@@ -36,6 +36,7 @@ public interface IFaction {
     IPlayerColl getPlayersColl();
     void setPlayersColl(IPlayerColl playersColl);
     int getSize();
+    int getMaxPlayers();
     void setMaxPlayers(int maxPlayers);
     void broadcastMessage(String message);
     int getPower();

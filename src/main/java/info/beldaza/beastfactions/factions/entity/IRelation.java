@@ -12,6 +12,7 @@ public interface IRelation {
     String getNameWithColor();
     boolean isOwnFactionRelation();
     boolean requiresRequest();
+    boolean isDefaultRelation();
     boolean cancelsFlight();
 
     boolean hasChatMode();
@@ -22,5 +23,13 @@ public interface IRelation {
     boolean isOnWhiteList();
     List<String> getWhiteListedCommands();
     String getNoCommandUseMessage();
+
+    boolean allowsTeleportInLand();
+    boolean allowsPvP();
+    boolean allowsBuild();
+    boolean allowsBlockBreak();
+    String getDenyPvPMessage();
+    String getDenyBlockBreakMessage();
+    String getDenyBlockPlaceMessage();
 
 }

@@ -4,7 +4,7 @@ import com.google.inject.Inject;
 import com.google.inject.Singleton;
 
 import info.beldaza.beastfactions.factions.entity.IFPlayer;
-import info.beldaza.beastfactions.manager.IManager;
+import info.beldaza.beastfactions.manager.PlayerSetManager;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -16,39 +16,28 @@ import org.bukkit.entity.Player;
  * flight away, so the set and the real flight always agree.
  */
 @Singleton
-public class FlyManager implements IManager<IFPlayer> {
-
-    /**
-     * Keyed by UUID so a fresh IFPlayer object for the same player still matches.
-     */
-    private HashMap<UUID, IFPlayer> flying;
+public class FlyManager extends PlayerSetManager {
 
     @Inject
     private FlyManager() {
-        flying = new HashMap<>();
     }
 
     @Override
     public void add(IFPlayer object) {
-        flying.put(object.getUuid(), object);
+        super.add(object);
         setFlight(object, true);
     }
 
     @Override
     public void remove(IFPlayer object) {
-        flying.remove(object.getUuid());
+        super.remove(object);
         setFlight(object, false);
     }
 
     @Override
-    public boolean isPresent(IFPlayer object) {
-        return flying.containsKey(object.getUuid());
-    }
-
-    @Override
     public void removeAll() {
-        HashMap<UUID, IFPlayer> old = flying;
-        flying = new HashMap<>();
+        HashMap<UUID, IFPlayer> old = players;
+        super.removeAll();
         for (IFPlayer fPlayer : old.values()) {
             setFlight(fPlayer, false);
         }

@@ -13,7 +13,9 @@ import org.bukkit.configuration.file.YamlConfiguration;
 /**
  * A relation of the main config, under
  * {@code Configuration.Factions.Relations.default-faction-relations.<name>}. Its values are read
- * from the config each time they are asked for, so a reload of the config shows at once.
+ * from the config each time they are asked for, so a reload changes the settings of a known
+ * relation; the set of relations is read once, when RelationManager is made, so a relation added
+ * or removed in the config counts only from the next start.
  */
 public class Relation implements IRelation {
 
@@ -63,6 +65,7 @@ public class Relation implements IRelation {
     /**
      * Whether this is the relation two factions have until they set another.
      */
+    @Override
     public boolean isDefaultRelation() {
         return config().getBoolean(path + "default-relation");
     }
@@ -107,30 +110,37 @@ public class Relation implements IRelation {
         return config().getString(path + "messages.deny-command-message");
     }
 
+    @Override
     public boolean allowsTeleportInLand() {
         return config().getBoolean(path + "settings.allow-teleport-in-land");
     }
 
+    @Override
     public boolean allowsPvP() {
         return config().getBoolean(path + "settings.allow-pvp");
     }
 
+    @Override
     public boolean allowsBuild() {
         return config().getBoolean(path + "settings.allow-build");
     }
 
+    @Override
     public boolean allowsBlockBreak() {
         return config().getBoolean(path + "settings.allow-block-break");
     }
 
+    @Override
     public String getDenyPvPMessage() {
         return config().getString(path + "messages.deny-pvp-message");
     }
 
+    @Override
     public String getDenyBlockBreakMessage() {
         return config().getString(path + "messages.deny-block-break-message");
     }
 
+    @Override
     public String getDenyBlockPlaceMessage() {
         return config().getString(path + "messages.deny-block-place-message");
     }

@@ -54,7 +54,7 @@ public class RelationManager implements IRelationManager {
     @Override
     public IRelation getDefaultRelation() {
         for (IRelation relation : relations.values()) {
-            if (((Relation) relation).isDefaultRelation()) {
+            if (relation.isDefaultRelation()) {
                 return relation;
             }
         }

@@ -17,11 +17,7 @@ public class StandInEconomy implements Economy {
 
     @Override
     public double getBalance(OfflinePlayer player) {
-        return getBalance(player.getUniqueId());
-    }
-
-    public double getBalance(UUID uuid) {
-        return balances.getOrDefault(uuid, 0D);
+        return balances.getOrDefault(player.getUniqueId(), 0D);
     }
 
     @Override
@@ -42,10 +38,6 @@ public class StandInEconomy implements Economy {
     }
 
     public void setBalance(OfflinePlayer player, double balance) {
-        setBalance(player.getUniqueId(), balance);
-    }
-
-    public void setBalance(UUID uuid, double balance) {
-        balances.put(uuid, balance);
+        balances.put(player.getUniqueId(), balance);
     }
 }

@@ -4,11 +4,14 @@ package org.bukkit.configuration.file;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.logging.Level;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.InvalidConfigurationException;
+import org.bukkit.configuration.MemorySection;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
@@ -16,24 +19,30 @@ import org.yaml.snakeyaml.constructor.SafeConstructor;
 import org.yaml.snakeyaml.error.YAMLException;
 
 /**
- * A configuration stored as YAML (block style).
+ * A configuration read from and written to a YAML file (block style).
  */
-public class YamlConfiguration extends FileConfiguration {
+public class YamlConfiguration extends MemorySection {
 
-    @Override
-    public String saveToString() {
+    public void save(File file) throws IOException {
+        File parent = file.getAbsoluteFile().getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
         DumperOptions options = new DumperOptions();
         options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
         options.setIndent(2);
         String dump = new Yaml(options).dump(toMap());
-        return dump.equals("{}\n") ? "" : dump;
+        Files.write(file.toPath(), (dump.equals("{}\n") ? "" : dump).getBytes(StandardCharsets.UTF_8));
     }
 
-    @Override
-    public void loadFromString(String contents) throws InvalidConfigurationException {
+    public void load(File file) throws FileNotFoundException, IOException, InvalidConfigurationException {
+        if (!file.isFile()) {
+            throw new FileNotFoundException(file.getPath());
+        }
         Object input;
         try {
-            input = new Yaml(new SafeConstructor(new LoaderOptions())).load(contents);
+            input = new Yaml(new SafeConstructor(new LoaderOptions()))
+                    .load(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         } catch (YAMLException e) {
             throw new InvalidConfigurationException(e.getMessage(), e);
         }

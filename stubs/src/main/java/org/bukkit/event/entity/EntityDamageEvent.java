@@ -53,19 +53,7 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
      * What caused the damage.
      */
     public enum DamageCause {
-        CONTACT,
         ENTITY_ATTACK,
-        PROJECTILE,
-        SUFFOCATION,
-        FALL,
-        FIRE,
-        LAVA,
-        DROWNING,
-        BLOCK_EXPLOSION,
-        ENTITY_EXPLOSION,
-        VOID,
-        MAGIC,
-        SUICIDE,
-        CUSTOM
+        FALL
     }
 }

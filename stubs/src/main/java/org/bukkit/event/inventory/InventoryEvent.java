@@ -2,25 +2,13 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.event.Event;
-import org.bukkit.event.HandlerList;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
 /**
- * An event about an open inventory view.
+ * An event about an open inventory view. Each concrete event declares its own handler list.
  */
-public class InventoryEvent extends Event {
-
-    private static final HandlerList HANDLERS = new HandlerList();
-
-    @Override
-    public HandlerList getHandlers() {
-        return HANDLERS;
-    }
-
-    public static HandlerList getHandlerList() {
-        return HANDLERS;
-    }
+public abstract class InventoryEvent extends Event {
 
     protected InventoryView transaction;
 

@@ -14,11 +14,7 @@ public interface ItemMeta extends Cloneable {
 
     boolean hasDisplayName();
 
-    List<String> getLore();
-
     void setLore(List<String> lore);
-
-    boolean hasLore();
 
     ItemMeta clone();
 }

@@ -70,14 +70,10 @@ public abstract class JavaPlugin implements Plugin {
         return enabled;
     }
 
-    /** The command of that name (or alias) declared in this plug-in's plugin.yml, or null. */
+    /** The command of that name declared in this plug-in's plugin.yml, or null. */
     public PluginCommand getCommand(String name) {
         PluginCommand command = server.getPluginCommand(name);
         return command != null && command.getPlugin() == this ? command : null;
-    }
-
-    @Override
-    public void onLoad() {
     }
 
     @Override

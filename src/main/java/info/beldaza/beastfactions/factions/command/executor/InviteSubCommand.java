@@ -78,6 +78,11 @@ public class InviteSubCommand extends FSubCommand {
             StrUtils.sms(sender, message("already-invited", invited.getName()));
             return;
         }
+        // A faction read back from SQL has no stored max (0): it is not held to a limit.
+        if (faction.getMaxPlayers() > 0 && faction.getSize() >= faction.getMaxPlayers()) {
+            StrUtils.sms(sender, commandConfig.getString(path + "max-players-reached"));
+            return;
+        }
 
         // No expire time is configured; 0 keeps the invitation until it is accepted or cancelled.
         Bukkit.getPluginManager().callEvent(new InvitationSentEvent(invited, fPlayer, faction, 0));

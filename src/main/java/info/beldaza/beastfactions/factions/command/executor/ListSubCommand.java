@@ -47,11 +47,12 @@ public class ListSubCommand extends FSubCommand {
         StrUtils.sms(sender, StrUtils.replacePlaceholder(header, "{page}", page + ""));
         String format = commandConfig.getString(path + "format-message");
         int from = (page - 1) * perPage;
+        IFaction senderFaction = fPlayer.getFaction();
         for (int i = from; i < factions.size() && i < from + perPage; i++) {
             IFaction faction = factions.get(i);
             HashMap<String, String> placeholders = new HashMap<>();
             placeholders.put("index", (i + 1) + "");
-            placeholders.put("faction_name_color_formatted", faction.getNameColorFormattedWithFaction(fPlayer.getFaction()));
+            placeholders.put("faction_name_color_formatted", faction.getNameColorFormattedWithFaction(senderFaction));
             placeholders.put("count", faction.getOnlineFPlayers().size() + "");
             StrUtils.sms(sender, StrUtils.craftMessageWithPlaceHolders(format, placeholders));
         }

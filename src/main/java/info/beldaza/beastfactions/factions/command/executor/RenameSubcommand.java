@@ -49,6 +49,13 @@ public class RenameSubcommand extends FSubCommand {
         }
         String mess = commandConfig.getString(path + "faction-renamed");
         mess = StrUtils.replacePlaceholder(mess, "{faction_name}", newName);
-        fPlayer.sms(mess);
+        sendRenamed(fPlayer, mess);
+    }
+
+    /**
+     * Tells the sender the new name.
+     */
+    protected void sendRenamed(IFPlayer fPlayer, String message) {
+        fPlayer.sms(message);
     }
 }

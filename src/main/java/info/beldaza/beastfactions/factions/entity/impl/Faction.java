@@ -199,6 +199,11 @@ public class Faction implements IFaction {
     }
 
     @Override
+    public int getMaxPlayers() {
+        return maxPlayers;
+    }
+
+    @Override
     public void setMaxPlayers(int maxPlayers) {
         this.maxPlayers = maxPlayers;
     }
@@ -425,9 +430,12 @@ public class Faction implements IFaction {
         Bukkit.getPluginManager().callEvent(new AddClaimEvent(claimer, chunk, this));
     }
 
+    /**
+     * Goes the way of removeClaimAtFChunk, so the chunk's value, warps and home leave with it.
+     */
     @Override
     public void removeClaim(Chunk chunk) {
-        api().removeClaim(this, chunk);
+        removeClaimAtFChunk(new FChunk(chunk));
     }
 
     @Override

@@ -232,7 +232,7 @@ public class FListener implements Listener {
         // never belongs to two factions. The default faction's chunks are simply overwritten.
         IFaction factionAt = this.claimsService.getFactionAtChunkCoordinates(chunkSnapshot.getX(), chunkSnapshot.getZ(), chunkSnapshot.getWorldName());
         if (factionAt != null && !factionAt.isDefaultFaction())
-            factionAt.removeClaimAtFChunk(new FChunk(chunk));
+            factionAt.removeClaim(chunk);
         faction.addClaim(chunk, ifPlayer);
     }
 

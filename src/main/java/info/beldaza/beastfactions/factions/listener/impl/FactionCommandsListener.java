@@ -104,7 +104,7 @@ public class FactionCommandsListener implements Listener {
      * Matches ignoring case and slashes: entry "home" matches "home" and "home base" but not
      * "homes". A null or blank entry matches nothing.
      */
-    private boolean matchesCommand(String command, String entry) {
+    public static boolean matchesCommand(String command, String entry) {
         if (entry == null) return false;
         String typed = command.trim().toLowerCase();
         String listed = entry.replace("/", "").trim().toLowerCase();

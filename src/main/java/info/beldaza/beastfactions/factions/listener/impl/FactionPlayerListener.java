@@ -12,6 +12,7 @@ import info.beldaza.beastfactions.factions.entity.IDefaultFaction;
 import info.beldaza.beastfactions.factions.entity.IFPlayer;
 import info.beldaza.beastfactions.factions.entity.IFaction;
 import info.beldaza.beastfactions.factions.entity.IFactionWarp;
+import info.beldaza.beastfactions.factions.entity.IRelation;
 import info.beldaza.beastfactions.factions.event.FPlayerChangeRoleEvent;
 import info.beldaza.beastfactions.factions.event.FPlayerCreateEvent;
 import info.beldaza.beastfactions.factions.event.FPlayerGainPowerEvent;
@@ -24,7 +25,6 @@ import info.beldaza.beastfactions.factions.event.NearbyPlayerEvent;
 import info.beldaza.beastfactions.factions.event.PluginReloadEvent;
 import info.beldaza.beastfactions.factions.event.PowerTaskCreateEvent;
 import info.beldaza.beastfactions.factions.event.ToggleAdminBypassEvent;
-import info.beldaza.beastfactions.factions.relation.Relation;
 import info.beldaza.beastfactions.factions.service.IFPlayerService;
 import info.beldaza.beastfactions.factions.task.GainPointsTask;
 import info.beldaza.beastfactions.factions.task.manager.ITaskManager;
@@ -293,7 +293,7 @@ public class FactionPlayerListener implements Listener {
         IFaction land = api.getFactionAtLocation(location);
         if (fPlayer.isAdminBypassing() || land.isDefaultFaction())
             return;
-        Relation relation = (Relation) land.getRelationWith(fPlayer.getFaction());
+        IRelation relation = land.getRelationWith(fPlayer.getFaction());
         String message = null;
         if (place && !relation.allowsBuild())
             message = relation.getDenyBlockPlaceMessage();
@@ -326,7 +326,7 @@ public class FactionPlayerListener implements Listener {
             event.setCancelled(true);
             return;
         }
-        Relation relation = (Relation) attacker.getRelationWith(victim);
+        IRelation relation = attacker.getRelationWith(victim);
         if (!relation.allowsPvP()) {
             event.setCancelled(true);
             attacker.sms(relation.getDenyPvPMessage());
@@ -346,7 +346,7 @@ public class FactionPlayerListener implements Listener {
         IFaction land = api.getFactionAtLocation(event.getTo());
         if (fPlayer.isAdminBypassing() || land.isDefaultFaction())
             return;
-        if (!((Relation) land.getRelationWith(fPlayer.getFaction())).allowsTeleportInLand())
+        if (!land.getRelationWith(fPlayer.getFaction()).allowsTeleportInLand())
             event.setCancelled(true);
     }
 

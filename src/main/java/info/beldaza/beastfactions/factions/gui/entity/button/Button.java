@@ -36,15 +36,16 @@ public abstract class Button implements IButton {
     }
 
     /**
-     * Reads the item under section (a config path ending in a dot); an invalid material gives
-     * defaultMaterial.
+     * Reads the item under section (a config path ending in a dot); an invalid or missing material
+     * gives defaultMaterial.
      */
     protected void craftFrom(YamlConfiguration config, HashMap<String, String> variables, String section,
                              Material defaultMaterial) {
         Material material;
         try {
             material = Material.valueOf(config.getString(section + "material"));
-        } catch (IllegalArgumentException ex) {
+        } catch (IllegalArgumentException | NullPointerException ex) {
+            // No material key gives valueOf(null): counted as an invalid material.
             material = defaultMaterial;
         }
         String name = StrUtils.craftMessageWithPlaceHolders(config.getString(section + "name"), variables);

@@ -55,7 +55,8 @@ public abstract class FactionsGUI implements IFactionsGUI {
 
     @Override
     public List<IFPlayer> getWatchers() {
-        return watchers;
+        // A copy, so a caller may close watchers' GUIs (which removes them) while looping over it.
+        return new ArrayList<>(watchers);
     }
 
     @Override
