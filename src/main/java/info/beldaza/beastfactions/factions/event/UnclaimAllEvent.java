@@ -2,46 +2,12 @@ package info.beldaza.beastfactions.factions.event;
 
 import info.beldaza.beastfactions.factions.entity.IFaction;
 
-import org.bukkit.Bukkit;
-import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
-import org.bukkit.event.HandlerList;
-
 /**
  * Fired when a faction unclaims all its land.
  */
-public class UnclaimAllEvent extends Event implements Cancellable {
-
-    private static final HandlerList HANDLERS = new HandlerList();
-
-    private final IFaction faction;
-    private boolean cancelled;
+public class UnclaimAllEvent extends SimpleFactionEvent {
 
     public UnclaimAllEvent(IFaction faction) {
-        super(!Bukkit.isPrimaryThread());
-        this.faction = faction;
-    }
-
-    public IFaction getFaction() {
-        return faction;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancelled) {
-        this.cancelled = cancelled;
-    }
-
-    @Override
-    public HandlerList getHandlers() {
-        return HANDLERS;
-    }
-
-    public static HandlerList getHandlerList() {
-        return HANDLERS;
+        super(faction);
     }
 }
