@@ -53,9 +53,10 @@ public abstract class PluginTestBase {
         }
     }
 
-    protected void start() {
+    /** Starts the server with the stand-in plug-ins, but those named in leftOut. */
+    protected void start(String... leftOut) {
         server = StandInServer.start(folder.getRoot());
-        StandInPlugins.registerAll(server);
+        StandInPlugins.registerAll(server, leftOut);
         server.loadPlugin();
         server.settle();
     }

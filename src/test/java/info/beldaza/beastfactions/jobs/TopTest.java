@@ -76,6 +76,20 @@ public class TopTest extends PluginTestBase {
     }
 
     @Test
+    public void stackedSpawnersCountThroughEpicSpawnersWithoutWildStacker() {
+        stopServer();
+        start("WildStacker");
+        join("Steve");
+        found("Vikings", "Steve");
+        server.placeBlock("Steve", 5, 64, 5, "spawner:ZOMBIE");
+        StandInPlugins.setStackAmount(new Location(server.getWorld("world"), 5, 64, 5), 3);
+        server.advance(1);
+        run("Steve", "/f claim");
+        server.advance(20);
+        assertReceived(run("Steve", "/f top"), slot(1, "Vikings", "45000.0"));
+    }
+
+    @Test
     public void valueFollowsPlacingBreakingAndLandChanges() {
         join("Steve");
         join("Alex");

@@ -4,6 +4,7 @@ package org.bukkit.standin;
 
 import com.sk89q.worldedit.bukkit.WorldEditPlugin;
 
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -12,6 +13,7 @@ import net.milkbowl.vault.economy.StandInEconomy;
 
 import org.bukkit.Location;
 import org.bukkit.plugin.ServicePriority;
+import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * Adds the stand-ins of the plug-ins BeastFactions hooks into, under the names it looks for, and keeps the
@@ -26,22 +28,24 @@ public final class StandInPlugins {
 
     /**
      * Adds Vault (its Economy, balances in memory, registered with the ServicesManager on enable),
-     * PlaceholderAPI, WorldEdit, EpicSpawners and WildStacker to the server, and forgets the stack sizes.
-     * Call it before loading BeastFactions.
+     * PlaceholderAPI, WorldEdit, EpicSpawners and WildStacker to the server, but those named in leftOut, and
+     * forgets the stack sizes. Call it before loading BeastFactions.
      */
-    public static void registerAll(StandInServer server) {
+    public static void registerAll(StandInServer server, String... leftOut) {
         STACKS.clear();
         StandInEconomy economy = new StandInEconomy();
-        server.addPlugin(new StandInPlugin("Vault") {
+        JavaPlugin vault = new StandInPlugin("Vault") {
             @Override
             public void onEnable() {
                 getServer().getServicesManager().register(Economy.class, economy, this, ServicePriority.Normal);
             }
-        });
-        server.addPlugin(new StandInPlugin("PlaceholderAPI"));
-        server.addPlugin(new WorldEditPlugin());
-        server.addPlugin(new StandInPlugin("EpicSpawners"));
-        server.addPlugin(new StandInPlugin("WildStacker"));
+        };
+        for (JavaPlugin plugin : new JavaPlugin[]{vault, new StandInPlugin("PlaceholderAPI"), new WorldEditPlugin(),
+                new StandInPlugin("EpicSpawners"), new StandInPlugin("WildStacker")}) {
+            if (!Arrays.asList(leftOut).contains(plugin.getName())) {
+                server.addPlugin(plugin);
+            }
+        }
     }
 
     /**
