@@ -2,6 +2,7 @@ package info.beldaza.beastfactions.hook;
 
 import com.bgsoftware.wildstacker.api.WildStacker;
 import com.bgsoftware.wildstacker.api.WildStackerAPI;
+import com.bgsoftware.wildstacker.api.objects.StackedSpawner;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -28,9 +29,10 @@ public class WildStackerHook implements SpawnersHook{
 
     @Override
     public int amountStacked(Location location) {
-        // Unlike the EpicSpawners version, this has no fallback when the location holds no stacked
+        // As in the EpicSpawners version, a location with no stacked spawner counts as a single
         // spawner.
-        return wildStacker.getSystemManager().getStackedSpawner(location).getStackAmount();
+        StackedSpawner spawner = wildStacker.getSystemManager().getStackedSpawner(location);
+        return spawner == null ? 1 : spawner.getStackAmount();
     }
 
     @Override

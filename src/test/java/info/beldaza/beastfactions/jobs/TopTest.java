@@ -73,6 +73,11 @@ public class TopTest extends PluginTestBase {
         assertTrue(gui.getItem(1).getItemMeta().getDisplayName().endsWith("Saxons"));
         assertReceived(run("Alex", "/f top Nobody"), text("top", "format"));
         assertReceived(run("Alex", "/f top 2"), text("top", "format"));
+
+        // The stand-in world keeps no blocks: the spawner's record outlives its stack and counts as one.
+        restart();
+        join("Alex");
+        assertReceived(run("Alex", "/f top"), slot(1, "Vikings", "35000.0"));
     }
 
     @Test
