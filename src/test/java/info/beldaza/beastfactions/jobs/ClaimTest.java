@@ -67,6 +67,8 @@ public class ClaimTest extends PluginTestBase {
         run("Alex", "/f create Saxons");
         run("Steve", "/f claim");
         assertReceived(run("Alex", "/f claim"), text("claim", "faction-has-enough-power", "faction_name_color_formatted", "Vikings"));
+        assertReceived(run("Alex", "/f claim xyz"), text("claim", "faction-has-enough-power", "faction_name_color_formatted", "Vikings"));
+        assertReceived(run("Steve", "/f claim xyz"), text("claim", "chunk-already-claimed"));
         server.op("Steve");
         server.move("Steve", 100, 64, 0);
         server.move("Alex", 100, 64, 0);

@@ -101,9 +101,7 @@ public class ClaimSubCommand extends FSubCommand {
       return;
     }
 
-    // Re-claiming your own chunk is refused only for a bare "f claim"; any extra argument skips
-    // this check.
-    if (faction.getId() == fPlayer.getFaction().getId() && args.length == 1) {
+    if (faction.getId() == fPlayer.getFaction().getId()) {
       String message = commandConfig.getString(path + "chunk-already-claimed");
       StrUtils.sms(sender, message);
       return;
@@ -115,8 +113,7 @@ public class ClaimSubCommand extends FSubCommand {
       return;
     }
 
-    // Overclaim protection is likewise enforced only when no arguments are given.
-    if (!faction.canBeOverClaimed() && args.length == 1) {
+    if (!faction.canBeOverClaimed()) {
       sendStrongEnough(fPlayer, commandConfig, playerFaction, faction);
       return;
     }
