@@ -6,6 +6,9 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Test;
 
 import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertFalse;
 
 /**
  * Job 4: /f invite [cancel], /f accept with the join broadcast, /f leave and /f kick.
@@ -13,7 +16,7 @@ import java.io.File;
 public class MembersTest extends PluginTestBase {
 
     @Test
-    public void inviteAcceptLeaveAndKick() {
+    public void inviteAcceptLeaveAndKick() throws Exception {
         join("Steve");
         join("Bob");
         join("Carl");
@@ -31,8 +34,16 @@ public class MembersTest extends PluginTestBase {
         assertReceived(received(server.player("Bob")), broadcast);
 
         assertReceived(run("Bob", "/f leave"), text("leave", "success-message"));
+        run("Steve", "/f role set Carl mod");
+        run("Carl", "/f chat faction");
         assertReceived(run("Steve", "/f kick Carl"), text("kick", "kicked-player", "player_name", "Carl"));
         assertReceived(received(server.player("Carl")), text("kick", "you-got-kicked", "player_name", "Steve", "faction_name", "Vikings"));
+        // Kicked, Carl chats in public again and keeps no role.
+        server.chat("Carl", "hello after kick");
+        server.settle();
+        assertReceivedContaining(received(server.player("Bob")), "hello after kick");
+        File carl = new File(dataFolder(), "DataFiles/FactionPlayers/" + server.player("Carl").getUniqueId() + ".yml");
+        assertFalse(new String(Files.readAllBytes(carl.toPath())).contains("roleName"));
         restart();
         join("Steve");
         assertReceived(run("Steve", "/f show"), "  Players: Steve");

@@ -212,12 +212,15 @@ public class FListener implements Listener {
     public void onKick(FPlayerKickedEvent event) {
         IFPlayer player = event.getInvited();
         IFaction faction = event.getFaction();
-        // The faction is saved without the player, and then the player is saved with faction id 0,
-        // so both records agree.
+        // The faction is saved without the player, and then the player is saved with no faction,
+        // role or chat mode, so both records agree.
         faction.removeFPlayer(player); faction.save();
-        player.setFactionId(0L); player.save();
         if(player.isFlying())
             player.toggleFlight();
+        player.setChatMode(null);
+        player.setFactionId(0L);
+        player.setRole(null);
+        player.save();
     }
 
     @EventHandler
