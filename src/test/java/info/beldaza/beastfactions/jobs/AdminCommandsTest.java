@@ -20,6 +20,7 @@ public class AdminCommandsTest extends PluginTestBase {
         join("Steve");
         server.op("Steve");
         assertReceived(run("Steve", "/f help 2"), plain(lang().getStringList("Commands.Faction-help-Command.page-2").get(0)));
+        assertEquals(List.of(text("version", "you-dont-have-faction")), run("Steve", "/f version"));
         run("Steve", "/f create Vikings");
         assertEquals(List.of(text("version", "version", "version", "1.0")), run("Steve", "/f version"));
 

@@ -70,6 +70,7 @@ public class MoneyTest extends PluginTestBase {
     @Test
     public void tntBankTakesAndGivesBackTnt() throws Exception {
         join("Steve");
+        assertReceived(run("Steve", "/f tnt"), text("tntbank", "you-dont-have-faction"));
         found("Vikings", "Steve");
         server.player("Steve").getInventory().addItem(new ItemStack(Material.TNT, 10));
         assertReceived(run("Steve", "/f tnt deposit 6"), text("tntbank", "you-deposited-tnt", "amount", "6"));

@@ -855,6 +855,7 @@ public class CommandsPathColl extends PathColl {
         String tntbank = basePath + "Faction-tntbank-Command.";
 
         this.addPath(tntbank + "enabled", true);
+        this.addPath(tntbank + "you-dont-have-faction", "&cYou dont have faction!");
         this.addPath(tntbank + "format-deposit", "&eUse: &7/f tnt deposit/add <amount> &eTo deposit the tnt from your inventory!");
         this.addPath(tntbank + "format-withdraw", "&eUse: &7/f tnt withdraw/take <amount> &eTo take a certain amount of tnt from the bank!");
         this.addPath(tntbank + "no-permission-message", "&cYou dont have permission!");
@@ -895,6 +896,7 @@ public class CommandsPathColl extends PathColl {
         String version = basePath + "Faction-version-Command.";
 
         this.addPath(version + "enabled", true);
+        this.addPath(version + "you-dont-have-faction", "&cYou dont have faction!");
         // {version} is a placeholder. No version number is fixed in this text.
         this.addPath(version + "version", "&eYou are running &b{version} &eversion of BeastFactions!");
 
