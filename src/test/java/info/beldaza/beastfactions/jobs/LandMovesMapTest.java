@@ -2,10 +2,12 @@ package info.beldaza.beastfactions.jobs;
 
 import info.beldaza.beastfactions.PluginTestBase;
 
+import org.bukkit.standin.StandInPlayer;
 import org.junit.Test;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -15,6 +17,13 @@ import static org.junit.Assert.assertTrue;
 public class LandMovesMapTest extends PluginTestBase {
 
     private static final String MESSAGES = "Configuration.Messages.";
+
+    /** The chunk limits Steve was shown in the last second. */
+    private String lastParticles() {
+        server.advance(20);
+        List<StandInPlayer.Particles> shown = server.player("Steve").getParticles();
+        return shown.get(shown.size() - 1).toString();
+    }
 
     @Test
     public void movesShowTheLandAndMapCommandsAnswer() {
@@ -45,7 +54,13 @@ public class LandMovesMapTest extends PluginTestBase {
         assertTrue(received(server.player("Steve")).isEmpty());
 
         assertReceived(run("Steve", "/f seechunk"), text("seechunk", "started-seeing-chunk"));
+        assertEquals("[particles] FLAME x 48..64 y 64 z 0..16 (64)", lastParticles());
+        server.move("Steve", 20, 64, 5);
+        assertEquals("[particles] FLAME x 16..32 y 64 z 0..16 (64)", lastParticles());
         assertReceived(run("Steve", "/f seechunk"), text("seechunk", "stopped-seeing-chunk"));
+        int shown = server.player("Steve").getParticles().size();
+        server.advance(40);
+        assertEquals(shown, server.player("Steve").getParticles().size());
         assertReceived(run("Steve", "/f corners world"), text("corners", "header-message", "world_name", "world"));
         assertReceived(run("Steve", "/f corners nowhere"), text("corners", "world-not-found", "world_name", "nowhere"));
         assertReceivedContaining(run("Steve", "/f near"), "Bob");

@@ -3,6 +3,7 @@ package org.bukkit.entity;
 
 import net.md_5.bungee.api.chat.BaseComponent;
 import org.bukkit.OfflinePlayer;
+import org.bukkit.Particle;
 import org.bukkit.command.CommandSender;
 
 /**
@@ -23,6 +24,11 @@ public interface Player extends HumanEntity, OfflinePlayer, CommandSender {
     String getDisplayName();
 
     Spigot spigot();
+
+    /**
+     * Shows this player alone that many particles at that place.
+     */
+    void spawnParticle(Particle particle, double x, double y, double z, int count);
 
     /**
      * Spigot's additions to the player.

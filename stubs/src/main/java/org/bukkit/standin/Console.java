@@ -31,6 +31,7 @@ public final class Console {
 
     private final StandInServer server;
     private final Map<String, Integer> printed = new HashMap<>();
+    private final Map<String, Integer> particlesPrinted = new HashMap<>();
     private final Map<String, Inventory> shown = new HashMap<>();
 
     private Console(StandInServer server) {
@@ -167,6 +168,13 @@ public final class Console {
                 System.out.println("[" + name + "] " + ChatColor.stripColor(received.get(i).toString()));
             }
             printed.put(name, received.size());
+            // One line a refresh, once its tick is over.
+            java.util.List<StandInPlayer.Particles> particles = player.getParticles();
+            int next = particlesPrinted.getOrDefault(name, 0);
+            for (; next < particles.size() && particles.get(next).getTick() < server.getScheduler().getCurrentTick(); next++) {
+                System.out.println("[" + name + "] " + particles.get(next));
+            }
+            particlesPrinted.put(name, next);
             Inventory top = player.getOpenInventory().getTopInventory();
             if (top != shown.get(name)) {
                 boolean first = !shown.containsKey(name);

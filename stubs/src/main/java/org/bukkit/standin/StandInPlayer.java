@@ -13,6 +13,7 @@ import net.md_5.bungee.api.chat.BaseComponent;
 import net.md_5.bungee.api.chat.TextComponent;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.Particle;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryCloseEvent;
@@ -32,6 +33,7 @@ public class StandInPlayer implements Player {
     private final UUID uuid;
     private final Set<String> permissions = ConcurrentHashMap.newKeySet();
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
+    private final List<Particles> particles = Collections.synchronizedList(new ArrayList<>());
     private final StandInPlayerInventory inventory = new StandInPlayerInventory();
     private final InventoryView craftingView;
     private final Spigot spigot = new Spigot() {
@@ -79,6 +81,13 @@ public class StandInPlayer implements Player {
 
     public void clearReceived() {
         received.clear();
+    }
+
+    /** The particles shown, one entry a kind and tick, oldest first. */
+    public List<Particles> getParticles() {
+        synchronized (particles) {
+            return new ArrayList<>(particles);
+        }
     }
 
     private List<Received> ofKind(Kind kind) {
@@ -226,6 +235,20 @@ public class StandInPlayer implements Player {
         received.add(new Received(Kind.TITLE, title, subtitle, null));
     }
 
+    /** Adds the particles to those of their kind shown in this tick, or starts a new entry. */
+    @Override
+    public void spawnParticle(Particle particle, double x, double y, double z, int count) {
+        long tick = server.getScheduler().getCurrentTick();
+        synchronized (particles) {
+            Particles last = particles.isEmpty() ? null : particles.get(particles.size() - 1);
+            if (last == null || last.tick != tick || last.particle != particle) {
+                last = new Particles(particle, tick);
+                particles.add(last);
+            }
+            last.add(x, y, z, count);
+        }
+    }
+
     @Override
     public boolean getAllowFlight() {
         return allowFlight;
@@ -273,6 +296,51 @@ public class StandInPlayer implements Player {
         CHAT,
         TITLE,
         RICH
+    }
+
+    /**
+     * The particles of one kind a player was shown in one tick: where (x, y and z from least to most)
+     * and how many.
+     */
+    public static final class Particles {
+
+        private final Particle particle;
+        private final long tick;
+        private final double[] least = {Double.MAX_VALUE, Double.MAX_VALUE, Double.MAX_VALUE};
+        private final double[] most = {-Double.MAX_VALUE, -Double.MAX_VALUE, -Double.MAX_VALUE};
+        private int count;
+
+        Particles(Particle particle, long tick) {
+            this.particle = particle;
+            this.tick = tick;
+        }
+
+        private void add(double x, double y, double z, int count) {
+            double[] at = {x, y, z};
+            for (int i = 0; i < 3; i++) {
+                least[i] = Math.min(least[i], at[i]);
+                most[i] = Math.max(most[i], at[i]);
+            }
+            this.count += count;
+        }
+
+        public long getTick() {
+            return tick;
+        }
+
+        /** For example "[particles] FLAME x 0..16 y 64 z 0..16 (64)". */
+        @Override
+        public String toString() {
+            return "[particles] " + particle + " x " + range(0) + " y " + range(1) + " z " + range(2) + " (" + count + ")";
+        }
+
+        private String range(int axis) {
+            return number(least[axis]) + (least[axis] == most[axis] ? "" : ".." + number(most[axis]));
+        }
+
+        private static String number(double value) {
+            return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+        }
     }
 
     /**

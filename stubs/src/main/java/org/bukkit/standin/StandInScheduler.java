@@ -137,6 +137,11 @@ public class StandInScheduler implements BukkitScheduler {
         return Thread.currentThread() == mainThread;
     }
 
+    /** The tick running now, or the last one run. */
+    long getCurrentTick() {
+        return currentTick;
+    }
+
     void setMainThread(Thread thread) {
         this.mainThread = thread;
     }

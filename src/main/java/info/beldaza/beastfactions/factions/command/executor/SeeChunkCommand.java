@@ -6,8 +6,10 @@ import info.beldaza.beastfactions.BeastFactions;
 import info.beldaza.beastfactions.api.IBeastFactionsInternalAPI;
 import info.beldaza.beastfactions.factions.entity.IFPlayer;
 import info.beldaza.beastfactions.factions.entity.impl.Permission;
+import info.beldaza.beastfactions.factions.event.ToggleSeeChunkEvent;
 import info.beldaza.beastfactions.factions.struct.FCommandType;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
 
 import utils.StrUtils;
@@ -24,6 +26,10 @@ public class SeeChunkCommand extends FSubCommand {
     @Override
     public void execute(CommandSender sender, IFPlayer fPlayer, String[] args) {
         IBeastFactionsInternalAPI api = BeastFactions.getInstance().getInternalApi();
+        ToggleSeeChunkEvent event = new ToggleSeeChunkEvent(fPlayer);
+        Bukkit.getPluginManager().callEvent(event);
+        if (event.isCancelled())
+            return;
         if (api.isSeeingChunk(fPlayer)) {
             api.removeSeeingChunk(fPlayer);
             StrUtils.sms(sender, commandConfig.getString(path + "stopped-seeing-chunk"));

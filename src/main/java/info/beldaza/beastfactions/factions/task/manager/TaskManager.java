@@ -6,6 +6,7 @@ import com.google.inject.Singleton;
 import info.beldaza.beastfactions.BeastFactions;
 import info.beldaza.beastfactions.factions.task.ISimpleFactionsTask;
 import info.beldaza.beastfactions.factions.task.IWarmUpTask;
+import info.beldaza.beastfactions.factions.task.SeeChunkTask;
 import info.beldaza.beastfactions.factions.task.TopProgressSaveCheckTask;
 
 import java.util.HashMap;
@@ -24,8 +25,9 @@ public class TaskManager implements ITaskManager {
     public TaskManager(BeastFactions plugin){
         this.powerTasks = new HashMap<>();
         this.warmUpTasks = new HashMap<>();
-        // Starts the repeating top check as soon as the manager is built.
+        // Starts the repeating top check and chunk limits display as soon as the manager is built.
         new TopProgressSaveCheckTask(plugin);
+        new SeeChunkTask(plugin);
 
     }
 
