@@ -24,7 +24,8 @@ import java.util.Map;
 
 /**
  * The stand-in server's console: starts the server in a folder, enables the plug-in of the classpath's
- * plugin.yml, lets time pass at 20 ticks a second and reads lines from standard input, printing what each
+ * plugin.yml, lets time pass at 20 ticks a second and reads lines from standard input, each run to its end
+ * (the tasks it started that are due at once included) before the next is read, printing what each
  * player receives as "[name] text".
  */
 public final class Console {
@@ -68,6 +69,7 @@ public final class Console {
             }
             try {
                 console.run(line);
+                server.getScheduler().awaitStarted();
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
             }

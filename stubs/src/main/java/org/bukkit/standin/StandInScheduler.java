@@ -33,6 +33,7 @@ public class StandInScheduler implements BukkitScheduler {
     private final Map<Integer, StandInTask> pending = new ConcurrentHashMap<>();
     private final ConcurrentLinkedQueue<Runnable> mainQueue = new ConcurrentLinkedQueue<>();
     private final Object asyncLock = new Object();
+    private final Object tickLock = new Object();
     private final ExecutorService executor;
     private int runningAsync;
     private volatile long currentTick;
@@ -148,6 +149,12 @@ public class StandInScheduler implements BukkitScheduler {
 
     /** One server tick, on the calling (main) thread: queued main-thread work, then the sync tasks due. */
     public void tick() {
+        synchronized (tickLock) {
+            runTick();
+        }
+    }
+
+    private void runTick() {
         mainThread = Thread.currentThread();
         currentTick++;
         Runnable work;
@@ -196,7 +203,7 @@ public class StandInScheduler implements BukkitScheduler {
      */
     private void settle(int maxTicks) {
         awaitAsync();
-        for (int i = 0; i < maxTicks && hasWaitingWork(); i++) {
+        for (int i = 0; i < maxTicks && hasWaitingWork(Long.MAX_VALUE); i++) {
             tick();
             awaitAsync();
         }
@@ -206,12 +213,31 @@ public class StandInScheduler implements BukkitScheduler {
         settle(400);
     }
 
-    private boolean hasWaitingWork() {
+    /**
+     * Console mode, off the main thread: waits until the work started so far has run, async work and
+     * main-thread work due at once (by the next tick) included; work due later is left to wait.
+     */
+    public void awaitStarted() throws InterruptedException {
+        while (true) {
+            awaitAsync();
+            synchronized (tickLock) {
+                synchronized (asyncLock) {
+                    if (runningAsync == 0 && !hasWaitingWork(currentTick + 1)) {
+                        return;
+                    }
+                }
+            }
+            Thread.sleep(5);
+        }
+    }
+
+    /** Whether main-thread work or a run-once task due by that tick waits. */
+    private boolean hasWaitingWork(long dueBy) {
         if (!mainQueue.isEmpty()) {
             return true;
         }
         for (StandInTask task : pending.values()) {
-            if (!task.isRepeating()) {
+            if (!task.isRepeating() && task.getNextRun() <= dueBy) {
                 return true;
             }
         }

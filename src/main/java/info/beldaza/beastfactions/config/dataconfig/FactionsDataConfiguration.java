@@ -41,7 +41,8 @@ public class FactionsDataConfiguration implements IDataConfig {
     }
 
     /**
-     * Reads the file only for a key not loaded yet; a loaded key keeps its config.
+     * Reads the file only for a key not loaded yet; a loaded key keeps its config. A new key gets an
+     * empty config, and its file appears when it is saved with its content.
      */
     @Override
     public void loadConfig(String name) {
@@ -49,15 +50,7 @@ public class FactionsDataConfiguration implements IDataConfig {
             return;
         }
         File file = fileOf(name);
-        try {
-            if (!file.exists()) {
-                folder.mkdirs();
-                file.createNewFile();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        configs.putIfAbsent(name, YamlConfiguration.loadConfiguration(file));
+        configs.putIfAbsent(name, file.exists() ? YamlConfiguration.loadConfiguration(file) : new YamlConfiguration());
     }
 
     @Override
