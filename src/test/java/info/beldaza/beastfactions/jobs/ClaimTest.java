@@ -88,5 +88,12 @@ public class ClaimTest extends PluginTestBase {
         server.move("Alex", 800, 64, 800);
         assertReceived(runFor("Alex", "/f multiclaim 4", 80), text("multiclaim", "multi-claimed", "claimed", "9"));
         assertEquals(10, storedClaims("Saxons"));
+
+        // Another faction's land is unclaimed only where it stands; a confirmation armed for one
+        // faction does not confirm unclaiming another.
+        assertReceived(run("Steve", "/f unclaim Saxons"), text("unclaim", "not-your-land"));
+        runFor("Steve", "/f unclaimall", 1);
+        assertReceived(runFor("Steve", "/f unclaimall Saxons", 1), text("unclaimall", "confirm-button"));
+        assertEquals(10, storedClaims("Saxons"));
     }
 }

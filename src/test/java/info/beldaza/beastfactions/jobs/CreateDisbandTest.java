@@ -46,6 +46,7 @@ public class CreateDisbandTest extends PluginTestBase {
         run("Steve", "/f create Vikings");
         assertReceived(run("Alex", "/f create Vikings"), text("create", "faction-already-exists", "faction_name", "Vikings"));
         assertReceived(run("Alex", "/f create Abc"), text("create", "wrong-name-format"));
+        assertReceived(run("Alex", "/f create"), text("create", "wrong-name-format"));
         assertReceived(run("Alex", "/f create SeventeenLetters1"), text("create", "wrong-name-format"));
         assertReceived(run("Steve", "/f create Norse"), text("create", "you-already-have-faction"));
         assertReceived(run("Alex", "/f create Rome"), text("create", "success-message", "faction_name", "Rome"));

@@ -93,6 +93,7 @@ public class MoneyTest extends PluginTestBase {
         assertReceived(run("Admin", "/f warn Vikings"), text("warn", "no-permission-message"));
         server.addPermission("Admin", "beastfactions.warn");
         assertReceived(run("Admin", "/f warn Nope"), text("warn", "faction-does-not-exist", "faction_name", "Nope"));
+        assertReceived(run("Admin", "/f warn"), text("warn", "format"));
         for (int i = 0; i < 4; i++) {
             assertReceived(run("Admin", "/f warn Vikings"), text("warn", "faction-warned", "faction_name", "Vikings"));
         }

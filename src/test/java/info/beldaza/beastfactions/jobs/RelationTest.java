@@ -67,5 +67,7 @@ public class RelationTest extends PluginTestBase {
         run("Alex", "/f relation accept Vikings");
         assertReceived(run("Steve", "/f relation Saxons Enemy"), text("relation", "relation-accepted", "relation", "Enemy", "faction_name", "Saxons"));
         assertReceived(run("Alex", "/f relation Vikings"), text("relation", "relation-with-your-faction", "rel_name", "Enemy"));
+        run("Alex", "/f relation Vikings Neutral");
+        assertReceived(run("Carl", "/f relation accept Saxons"), text("relation", "no-permission-message"));
     }
 }

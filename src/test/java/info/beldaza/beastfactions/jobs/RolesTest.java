@@ -44,7 +44,9 @@ public class RolesTest extends PluginTestBase {
         assertReceived(run("Bob", "/f role set Alex mod"), text("role", "no-permission-message"));
         run("Steve", "/f permission addtoplayer Alex SETROLE");
         assertReceived(run("Alex", "/f role set Steve member"), text("role", "cant-change-players-role"));
-        assertReceived(run("Alex", "/f role set Bob mod"), text("role", "role-set", "player_name", "Bob", "role", "Mod"));
+        assertReceived(run("Alex", "/f role set Bob mod"), text("role", "cant-change-players-role"));
+        assertReceived(run("Alex", "/f role set Alex mod"), text("role", "cant-change-players-role"));
+        assertReceived(run("Steve", "/f role set Bob mod"), text("role", "role-set", "player_name", "Bob", "role", "Mod"));
         assertReceived(run("Alex", "/f role priority mod 5"), text("role", "only-owner-can-change-priority"));
 
         assertReceived(run("Steve", "/f role create Guard Guard true 1"), text("role", "there-is-a-default-role-already"));

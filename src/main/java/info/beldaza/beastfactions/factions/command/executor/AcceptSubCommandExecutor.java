@@ -34,7 +34,10 @@ public class AcceptSubCommandExecutor extends FSubCommand {
   @Override
   public void execute(CommandSender sender, IFPlayer fPlayer, String[] args) {
 
-    // args[1] is read without a length check, so the caller must supply at least two arguments.
+    if (args.length < 2) {
+      sendFormats(sender);
+      return;
+    }
     IFaction faction = BeastFactions.getInstance().getInternalApi().getFactionFromName(args[1]);
     // An admin who is bypassing joins any existing faction directly, with no invitation needed.
     if (faction != null && fPlayer.isAdminBypassing()) {

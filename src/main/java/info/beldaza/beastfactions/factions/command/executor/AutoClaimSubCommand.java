@@ -22,9 +22,8 @@ public class AutoClaimSubCommand extends FSubCommand {
 
   @Override
   public void execute(CommandSender sender, IFPlayer fPlayer, String[] args) {
-    // The power check runs before the toggle, so a faction that cannot claim can neither start nor
-    // stop auto-claiming here.
-    if (!fPlayer.getFaction().canClaim(fPlayer)) {
+    // Only starting needs the power to claim; auto-claiming can always be stopped.
+    if (!fPlayer.isAutoClaiming() && !fPlayer.getFaction().canClaim(fPlayer)) {
       String message = commandConfig.getString(path + "not-enough-power-to-autoclaim");
       StrUtils.sms(sender, message);
       return;

@@ -30,6 +30,10 @@ public class ChatSubCommand extends FSubCommand {
 
   @Override
   public void execute(CommandSender sender, IFPlayer fPlayer, String[] args) {
+    if (args.length < 2) {
+      sendFormats(sender);
+      return;
+    }
     IChatMode chatMode = null;
     IFaction faction = fPlayer.getFaction();
     IRelation relation = null;

@@ -17,13 +17,13 @@ public class ClaimAtCommand extends FSubCommand {
 
   @Override
   public void execute(CommandSender sender, IFPlayer fPlayer, String[] args) {
-    // Chunk coordinates are taken from args[1] and args[2]; non-numeric input quietly does
-    // nothing.
+    // Chunk coordinates are taken from args[1] and args[2]; missing or non-numeric input quietly
+    // does nothing.
     int x, z;
     try {
       x = Integer.parseInt(args[1]);
       z = Integer.parseInt(args[2]);
-    } catch (NumberFormatException ignored) {
+    } catch (NumberFormatException | ArrayIndexOutOfBoundsException ignored) {
       return;
     }
 

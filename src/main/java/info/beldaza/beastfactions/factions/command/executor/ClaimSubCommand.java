@@ -74,10 +74,9 @@ public class ClaimSubCommand extends FSubCommand {
           sendNoPermission(sender);
           return;
         }
-        // The claim event is fired for the other faction without checking whether a listener
-        // cancelled it, and success is reported anyway.
         ClaimEvent event = new ClaimEvent(fPlayer, fPlayer.getLocation().getLocation().getChunk(), faction);
         Bukkit.getPluginManager().callEvent(event);
+        if (event.isCancelled()) return;
         String claimedForOthers = commandConfig.getString(path + "claimed-for-others");
         claimedForOthers = StrUtils.replacePlaceholder(claimedForOthers, "{faction_name}", faction.getName());
         fPlayer.sms(claimedForOthers);

@@ -33,6 +33,10 @@ public class CreateSubCommand extends FSubCommand {
   @Override
   public void execute(CommandSender sender, IFPlayer fPlayer, String[] args) {
     IBeastFactionsInternalAPI api = BeastFactions.getInstance().getInternalApi();
+    if (args.length < 2) {
+      fPlayer.sms(commandConfig.getString(path + "wrong-name-format"));
+      return;
+    }
 
     // The name must be free before membership is checked, so the "exists" message takes priority.
     if (api.getFactionFromName(args[1]) != null) {

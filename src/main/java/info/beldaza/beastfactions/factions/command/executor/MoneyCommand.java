@@ -63,9 +63,9 @@ public class MoneyCommand extends FSubCommand {
                     amount = Long.parseLong(args[2]);
                 } catch (Exception e) {
                     sendFormat(fPlayer, withdraw, deposit);
+                    return;
                 }
-                // Zero, negatives, decimals such as "5.5" and values beyond the long range all end
-                // here.
+                // Zero and negatives end here.
                 if (amount <= 0) {
                     sendFormat(fPlayer, withdraw, deposit);return;
                 }

@@ -58,9 +58,6 @@ public class RelationSubCommand extends FSubCommand {
 
     @Override
     public void execute(CommandSender sender, IFPlayer fPlayer, String[] args) {
-        // The two-argument branch has no return at its end, but the three-argument check below
-        // cannot match, so control falls into the final else and sendFormats also runs after a
-        // lookup.
         if(args.length == 2) {
             IFPlayer targetPlayer = BeastFactions.getInstance().getInternalApi().getFPlayer(args[1]);
             String message = commandConfig.getString(path + "relation-with-your-faction");
@@ -79,17 +76,17 @@ public class RelationSubCommand extends FSubCommand {
             }
             //Neither a player nor a faction was found
             sendTargetNotFound(fPlayer, args[1]);
+            return;
         }
         if(args.length == 3) {
             boolean accept = args[1].equalsIgnoreCase("accept") || args[1].equalsIgnoreCase("yes");
             boolean deny = args[1].equalsIgnoreCase("deny") || args[1].equalsIgnoreCase("no");
-            // Only setting a relation checks the permission here; accepting and denying skip this
-            // check.
+            // Setting a relation and answering a request both need the permission.
+            if(!fPlayer.hasPermission(permission)) {
+                sendNoPermission(sender);
+                return;
+            }
             if(!accept && !deny) {
-                if(!fPlayer.hasPermission(permission)) {
-                    sendNoPermission(sender);
-                    return;
-                }
                 //The job here is to retrieve the relation object
                 IFPlayer targetPlayer = BeastFactions.getInstance().getInternalApi().getFPlayer(args[1]);
                 IFaction faction = BeastFactions.getInstance().getInternalApi().getFactionFromName(args[1]);

@@ -63,8 +63,9 @@ public class RoleSubCommand extends FSubCommand {
                 sendNoRole(sender);
                 return;
             }
-            //checking if the target has more priority than fPlayer, the player who is trying to set the role
-            if(target.hasMorePriorityThan(fPlayer)) {
+            //the target must have less priority than fPlayer, the player who is trying to set the role,
+            //and the role no more than fPlayer's own
+            if(!fPlayer.hasMorePriorityThan(target) || role.getPriority() > fPlayer.getPriority()) {
                 String message = commandConfig.getString(path + "cant-change-players-role");
                 StrUtils.sms(sender, message);
                 return;

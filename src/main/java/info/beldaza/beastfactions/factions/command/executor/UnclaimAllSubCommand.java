@@ -9,12 +9,22 @@ import info.beldaza.beastfactions.factions.entity.impl.Permission;
 import info.beldaza.beastfactions.factions.struct.FCommandType;
 import info.beldaza.beastfactions.factions.util.BroadcastUtil;
 
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
 import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
 
 import utils.StrUtils;
 
 public class UnclaimAllSubCommand extends FSubCommand {
+
+    /**
+     * Per player, the id of the faction his pending confirmation is for and the task that clears it.
+     */
+    private final Map<UUID, Long> confirmingFaction = new ConcurrentHashMap<>();
+    private final Map<UUID, Integer> clearTasks = new ConcurrentHashMap<>();
 
     public UnclaimAllSubCommand(BeastFactions plugin, IConfig config, FCommandType factionsCommand,
             boolean playerCanUse, boolean needsFaction, boolean needsPerm, Permission permKey) {
@@ -23,12 +33,15 @@ public class UnclaimAllSubCommand extends FSubCommand {
 
     /**
      * Two-step confirmation. The first call arms a flag on the player and sends a clickable button
-     * that reruns the command. The second call while the flag is set performs the unclaim. Returns
+     * that reruns the command. The second call for the same faction while the flag is set performs
+     * the unclaim; a call for another faction arms the flag for that one instead. Returns
      * 2 when only armed, 1 when unclaimAllLand reports failure, and 0 when land was unclaimed.
      */
     private int unclaimAll(IFPlayer senderFP, IFaction faction, boolean others){
-        if(!senderFP.isUnclaimingAll()){
+        UUID uuid = senderFP.getUuid();
+        if(!senderFP.isUnclaimingAll() || !Long.valueOf(faction.getId()).equals(confirmingFaction.get(uuid))){
             senderFP.startUnclaimingAll();
+            confirmingFaction.put(uuid, faction.getId());
             // The button's command must match the form the player typed, so the /f unclaimall
             // rerun carries the faction name only when targeting others.
             String message = commandConfig.getString(path + "confirm-button");
@@ -37,14 +50,18 @@ public class UnclaimAllSubCommand extends FSubCommand {
             else
                 StrUtils.sendJson(message, "", "/f unclaimall " + faction.getName(), senderFP);
             // 400 ticks is about 20 seconds at 20 ticks per second. After that the flag is cleared
-            // and a later /f unclaimall asks for confirmation again.
-            Bukkit.getScheduler().runTaskLaterAsynchronously(
-                    BeastFactions.getInstance(), senderFP::stopUnclaimingAll, 400L);
+            // and a later /f unclaimall asks for confirmation again. A new arming or a confirmation
+            // cancels the clear still pending, so that it cannot end a later arming early.
+            Integer pending = clearTasks.put(uuid, Bukkit.getScheduler().runTaskLaterAsynchronously(
+                    BeastFactions.getInstance(), senderFP::stopUnclaimingAll, 400L).getTaskId());
+            if (pending != null)
+                Bukkit.getScheduler().cancelTask(pending);
             return 2;
         } else {
             // The flag is cleared before unclaiming, so every confirmed unclaim needs a fresh
             // confirmation next time.
             senderFP.stopUnclaimingAll();
+            Bukkit.getScheduler().cancelTask(clearTasks.remove(uuid));
             if (!faction.unclaimAllLand())
                 return 1;
         }

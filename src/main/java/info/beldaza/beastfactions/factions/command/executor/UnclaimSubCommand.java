@@ -63,8 +63,11 @@ public class UnclaimSubCommand extends FSubCommand {
                     return;
                 }
 
-                // The chunk comes from where the sender stands. Whether it belongs to othersFac is
-                // left to the event's listeners.
+                // The chunk comes from where the sender stands, and must belong to othersFac.
+                if(!othersFac.isSame(senderFP.getFactionWhereIAm())){
+                    StrUtils.sms(sender, commandConfig.getString(path + "not-your-land"));
+                    return;
+                }
                 UnclaimEvent event = new UnclaimEvent(senderFP, senderFP.getPlayer().getLocation().getChunk(), othersFac);
                 Bukkit.getPluginManager().callEvent(event);
 

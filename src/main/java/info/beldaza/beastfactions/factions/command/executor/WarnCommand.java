@@ -27,7 +27,10 @@ public class WarnCommand extends FSubCommand {
             return;
         }
 
-        // Assumes a faction name at index 1.
+        if(args.length < 2){
+            sendFormats(sender);
+            return;
+        }
         String facName = args[1];
         IFaction faction = BeastFactions.getInstance().getInternalApi().getFactionFromName(facName);
         // Default factions are reported as non-existent so they cannot be warned.
