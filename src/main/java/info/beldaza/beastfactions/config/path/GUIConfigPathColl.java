@@ -152,7 +152,7 @@ public class GUIConfigPathColl extends PathColl {
         String playerFormatButton = buttonsPlayers + "Player-Format-Button.";
         Material playersMat;
         // The head item has a different enum name on new versions than on old ones, so the name is
-        // chosen the same way as for the spacers.
+        // chosen the same way as for the spacers; on old ones its data value 3 is the player head.
         if(BeastFactions.isNewMinecraftVersion())
             playersMat = Material.valueOf("PLAYER_HEAD");
         else
@@ -164,7 +164,7 @@ public class GUIConfigPathColl extends PathColl {
         lorePlayer.add("&eClick here to manage");
         lorePlayer.add("&ethe permissions of this player!");
         addPath(playerFormatButton + "lore", lorePlayer);
-        addPath(playerFormatButton + "damage", 0);
+        addPath(playerFormatButton + "damage", BeastFactions.isNewMinecraftVersion() ? 0 : 3);
 
         // Player permissions manage
         String playersManage = permissionsGUI + "Player-Permissions-Manage-GUI.";

@@ -10,7 +10,6 @@ import info.beldaza.beastfactions.factions.entity.IFPlayer;
 import info.beldaza.beastfactions.factions.entity.IFaction;
 import info.beldaza.beastfactions.factions.gui.entity.button.IButton;
 import info.beldaza.beastfactions.factions.gui.entity.gui.IFactionsGUI;
-import info.beldaza.beastfactions.factions.gui.entity.gui.IGUI;
 import info.beldaza.beastfactions.factions.gui.entity.page.IPage;
 import info.beldaza.beastfactions.factions.gui.factory.IFactionsGUIFactory;
 import info.beldaza.beastfactions.factions.gui.struct.GUIType;
@@ -124,20 +123,20 @@ public class FactionsGUIService implements IFactionsGUIService {
     }
 
     /**
-     * The rebuilt GUI is added next to the old one, not in its place, so the lookup above keeps
-     * finding the old GUI first until it is removed.
+     * The rebuilt GUI takes the old one's place in the cache.
      */
     @Override
     public void reloadGUI(GUIType guiType, IFaction faction, Object target) {
         if (!isLoaded(guiType, faction, target))
             return;
-        IGUI gui = getGuiOfType(faction, guiType, target);
+        IFactionsGUI gui = getGuiOfType(faction, guiType, target);
         // Watchers are closed before the rebuild so nobody keeps interacting with the stale
         // inventory.
         for (IFPlayer watcher : gui.getWatchers())
             if (watcher.isOnline())
                 watcher.closeGUI();
         IFactionsGUI newGUI = factionsGUIFactory.build(guiType, faction, target);
+        removeGUI(faction, gui);
         putInCache(faction, guiType, newGUI);
     }
 

@@ -116,7 +116,7 @@ public abstract class AbstractGUIBuilder<T> implements IGUIBuilder, IFactionsGUI
         // leaves all of them as written.
         if (target != null){
             if (target instanceof IFaction)
-                name = StrUtils.translate(StrUtils.replacePlaceholder(name, "{faction_name}", faction.getName()));
+                name = StrUtils.translate(StrUtils.replacePlaceholder(name, "{faction_name}", ((IFaction)target).getName()));
 
             if (target instanceof IFPlayer)
                 name = StrUtils.translate(StrUtils.replacePlaceholder(name, "{player_name}", ((IFPlayer)target).getName()));

@@ -5,6 +5,7 @@ import com.google.inject.Singleton;
 
 import config.IConfig;
 
+import info.beldaza.beastfactions.BeastFactions;
 import info.beldaza.beastfactions.factions.entity.IFPlayer;
 import info.beldaza.beastfactions.factions.entity.IFaction;
 import info.beldaza.beastfactions.factions.gui.action.IAction;
@@ -29,7 +30,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Material;
 
 /**
@@ -67,8 +67,8 @@ public class PlayerPermissionsGUIBuilder extends AbstractGUIBuilder<IFPlayer> {
         placeholders.put("player_name", player.getName());
         Material material;
         // The head material is looked up by name so either constant can be used without referring
-        // to it at compile time. PLAYER_HEAD is chosen only when the version string contains 1.13.
-        if (Bukkit.getVersion().contains("1.13"))
+        // to it at compile time. PLAYER_HEAD is chosen from 1.13 on.
+        if (BeastFactions.isNewMinecraftVersion())
             material = Material.valueOf("PLAYER_HEAD");
         else
             material = Material.valueOf("SKULL_ITEM");
