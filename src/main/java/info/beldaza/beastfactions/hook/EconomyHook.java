@@ -63,13 +63,13 @@ public class EconomyHook implements IEconomyHook {
     public void takeMoney(IFPlayer player, double money) {
         if (player.isOnline()) {
             economy.withdrawPlayer(player.getPlayer(), money);
-            // A withdrawal that leaves a negative balance is reset to zero, so this path never
-            // leaves a player in debt.
-            if (getMoney(player) < 0) clearMoney(player);
+            // A withdrawal that leaves a negative balance is reset to zero by depositing the debt,
+            // so this path never leaves a player in debt.
+            if (getMoney(player) < 0) giveMoney(player, -getMoney(player));
             return;
         }
         economy.withdrawPlayer(player.getOfflinePlayer(), money);
-        if (getMoney(player) < 0) setMoney(player, 0);
+        if (getMoney(player) < 0) giveMoney(player, -getMoney(player));
     }
 
     @Override

@@ -32,17 +32,15 @@ public class PAPI extends PlaceholderExpansion implements Relational {
     }
 
     /**
-     * Returns null for unknown params; faction fields give a single space when the player has no
-     * faction.
+     * Returns null for unknown params; player and faction fields give a single space when there
+     * is no player (as leaderboards ask) or the player has no faction.
      */
     public String onPlaceholderRequest(Player p, String params) {
-        IFPlayer player = BeastFactions.getInstance().getInternalApi().getFPlayer(p);
-        // The faction is looked up before params are matched, so every request needs an IFPlayer
-        // for p.
-        IFaction faction = player.hasFaction() ? player.getFaction() : null;
+        IFPlayer player = p == null ? null : BeastFactions.getInstance().getInternalApi().getFPlayer(p);
+        IFaction faction = player != null && player.hasFaction() ? player.getFaction() : null;
         //%beastfactions_player_power%
         if (params.equalsIgnoreCase("player_power")) {
-            return "" + player.getPower();
+            return (player == null) ? " " : "" + player.getPower();
         }
         //%beastfactions_faction_power%
         if (params.equalsIgnoreCase("faction_power")) {

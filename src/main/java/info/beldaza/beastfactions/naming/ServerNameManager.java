@@ -48,9 +48,10 @@ public class ServerNameManager implements IServerNameManager {
             try {
                 config.save(file);
             } catch (IOException e) {
-                // A failed save is only printed, so the generated id is still returned but will
-                // differ after a restart.
+                // A failed save keeps no id, so none is handed out that would differ after a
+                // restart; a later getName() tries again.
                 e.printStackTrace();
+                this.cache = null;
             }
         } else {
             // An existing file without a "name" key fails here with a NullPointerException instead

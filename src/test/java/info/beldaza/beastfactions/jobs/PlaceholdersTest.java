@@ -32,6 +32,8 @@ public class PlaceholdersTest extends PluginTestBase {
         assertEquals("Vikings|Steve| |%beastfactions_nosuch%", PlaceholderAPI.setPlaceholders(steve,
                 "%beastfactions_faction_at_top_position_1%|%beastfactions_faction_owner_at_top_position_1%|"
                         + "%beastfactions_faction_at_top_position_2%|%beastfactions_nosuch%"));
+        // A leaderboard asks without a player.
+        assertEquals("Vikings", PlaceholderAPI.setPlaceholders(null, "%beastfactions_faction_at_top_position_1%"));
         // Without a faction, the faction's fields are a space.
         assertEquals(" | | | | | | ", PlaceholderAPI.setPlaceholders(alex, FACTION));
         assertEquals("10", PlaceholderAPI.setPlaceholders(alex, "%beastfactions_player_power%"));

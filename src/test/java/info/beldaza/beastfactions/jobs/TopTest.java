@@ -1,11 +1,17 @@
 package info.beldaza.beastfactions.jobs;
 
+import info.beldaza.beastfactions.BeastFactions;
 import info.beldaza.beastfactions.PluginTestBase;
 
 import net.md_5.bungee.api.chat.TextComponent;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.standin.StandInPlayer;
 import org.bukkit.standin.StandInPlugins;
@@ -24,6 +30,14 @@ import static org.junit.Assert.assertTrue;
  * and prices) and its progress records.
  */
 public class TopTest extends PluginTestBase {
+
+    /** A protection plug-in's handler, called after the plug-in's own: no block may be broken. */
+    public static class NoBreaking implements Listener {
+        @EventHandler(priority = EventPriority.HIGH)
+        public void onBreak(BlockBreakEvent event) {
+            event.setCancelled(true);
+        }
+    }
 
     private String slot(int position, String faction, String value) {
         return text("top", "top-slot-format", "position", position + "", "faction_name", faction, "value", value);
@@ -111,6 +125,10 @@ public class TopTest extends PluginTestBase {
         server.placeBlock("Steve", 3, 64, 1, "beacon");
         server.advance(1);
         server.breakBlock("Steve", 3, 64, 1);
+        server.advance(1);
+        assertReceived(run("Steve", "/f top"), slot(1, "Vikings", "20000.0"));
+        Bukkit.getPluginManager().registerEvents(new NoBreaking(), BeastFactions.getInstance());
+        server.breakBlock("Steve", 1, 64, 1);
         server.advance(1);
         assertReceived(run("Steve", "/f top"), slot(1, "Vikings", "20000.0"));
 

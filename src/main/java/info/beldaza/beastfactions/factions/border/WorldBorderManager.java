@@ -24,8 +24,8 @@ public class WorldBorderManager implements IWorldBorderManager {
     @Override
     public IBeastWorldBorder getWorldBorderOf(World world) {
         // Compares against a fresh world lookup, which is null for an unloaded world, so that
-        // world's entry makes equals throw.
-        return this.worldBorders.stream().filter(wb -> wb.getWorld().equals(world)).findFirst().orElse(null);
+        // world's entry matches none.
+        return this.worldBorders.stream().filter(wb -> world.equals(wb.getWorld())).findFirst().orElse(null);
     }
 
     @Override

@@ -47,8 +47,8 @@ public class ChunkInspectionTask extends SimpleFactionsTask {
             this.cancelTask();
             return;
         }
-        // Heights 0 to 254 are scanned.
-        for (int y = 0; y < 255; y++) {
+        // Heights 0 to 255 are scanned.
+        for (int y = 0; y < 256; y++) {
             for (int z = 0; z < 16; z++) {
                 Block block = chunk.getBlock(x, y, z);
                 long value = BeastFactions.getInstance().getInternalApi().getTop().getValue(block);

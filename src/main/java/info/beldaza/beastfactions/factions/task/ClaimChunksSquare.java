@@ -71,8 +71,8 @@ public class ClaimChunksSquare extends SimpleFactionsTask {
             this.cancelTask();
             return;
         }
-        // Starts at 1, so each tick handles at most maxClaimsPerTick - 1 chunks.
-        int claimsProcessed = 1;
+        // Each tick handles at most maxClaimsPerTick chunks.
+        int claimsProcessed = 0;
 
         while (z <= zMax) {
             if (claimsProcessed >= maxClaimsPerTick) {

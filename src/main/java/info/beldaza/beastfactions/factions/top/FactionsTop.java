@@ -60,9 +60,6 @@ public class FactionsTop implements IFactionsTop {
     @Override
     public void calculateTop(){
         HashMap<IFaction, ITopEntityColl> calculated = new HashMap<>();
-        // The new map is published before it is filled, so readers during calculation can see a
-        // partial top.
-        this.top = calculated;
         List<IFaction> factions = factionsController.getFactions();
         // Entries are filled from parallel threads, so writes to the plain HashMap are
         // synchronized.
@@ -74,6 +71,8 @@ public class FactionsTop implements IFactionsTop {
                     }
                 }
         );
+        // The new map is published only once it is filled, so readers never see a partial top.
+        this.top = calculated;
     }
 
     @Override

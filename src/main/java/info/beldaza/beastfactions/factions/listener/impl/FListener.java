@@ -243,7 +243,6 @@ public class FListener implements Listener {
     public void onUnclaimEvent(UnclaimEvent event) {
         if (event.isCancelled())
             return;
-        IFPlayer ifPlayer = event.getfPlayer();
         IFaction faction = event.getFaction();
         IFChunk ifChunk = new FChunk(event.getChunk());
         // The home is cleared when it lies in the unclaimed chunk, so a home never points into
@@ -258,11 +257,10 @@ public class FListener implements Listener {
         faction.removeWarps(claim.getWarpsInside());
         faction.save();
         this.claimsService.removeClaimAtFChunk(ifChunk, faction);
-        // Players are notified on the main thread in a later tick, after the claim is gone. The
-        // chunk used is the one the unclaiming player stands in, not necessarily the unclaimed
-        // chunk. Id 0 is passed as the faction of the land being entered.
+        // Players in the unclaimed chunk are notified on the main thread in a later tick, after the
+        // claim is gone. Id 0 is passed as the faction of the land being entered.
         Bukkit.getScheduler().runTask(this.plugin, () -> {
-            List<IFPlayer> players = ChunkUtil.getFPlayersInChunk(ifPlayer.getPlayer().getLocation().getChunk());
+            List<IFPlayer> players = ChunkUtil.getFPlayersInChunk(ifChunk.getChunk());
             for(IFPlayer player : players)
                 player.changedLandEvent(faction, BeastFactions.getInstance().getInternalApi().getFactionFromId(0L));
         });

@@ -120,9 +120,9 @@ public class FlyListener implements Listener {
             player.toggleFlight();
 
         } else {
-            // Any other land change turns flight off for a player who is flying. This includes
-            // moving between two chunks that are not the player's own faction land.
-            if (!player.isFlying())
+            // Any other land change turns flight off for a player who is flying, unless the land is
+            // his own faction's. This includes moving between two chunks that are not that land.
+            if (!player.isFlying() || (player.isInFaction(to) && !player.isFactionLess()))
                 return;
 
             YamlConfiguration configuration = mainConfig.getConfig();

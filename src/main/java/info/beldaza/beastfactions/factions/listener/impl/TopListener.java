@@ -120,16 +120,16 @@ public class TopListener implements Listener {
         topService.save(faction, entityColl);
     }
 
-    @EventHandler
+    /**
+     * Places and breaks are caught at MONITOR priority, after every handler that may cancel them;
+     * the work is deferred one tick.
+     */
+    @EventHandler(priority = EventPriority.MONITOR)
     public void onBlockPlace(BlockPlaceEvent event) {
         onBlockInteract(event.isCancelled(), event.getPlayer(), event.getBlockPlaced(), event);
     }
 
-    /**
-     * Breaks are caught at LOWEST priority, but the work is still deferred one tick. Cancellation
-     * is read now and checked later, so handlers that cancel after this one are not reflected.
-     */
-    @EventHandler(priority = EventPriority.LOWEST)
+    @EventHandler(priority = EventPriority.MONITOR)
     public void onBlockBreak(BlockBreakEvent event) {
         onBlockInteract(event.isCancelled(), event.getPlayer(), event.getBlock(), event);
     }
