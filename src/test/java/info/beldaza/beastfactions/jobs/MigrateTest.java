@@ -55,5 +55,14 @@ public class MigrateTest extends PluginTestBase {
         assertReceivedContaining(run("Alex", "/f top Danes"), "Danes  - 1000");
         assertReceivedContaining(run("Alex", "/f top progress 1"), text("top", "old-status-header-message").split("\\{")[0]);
         assertReceivedContaining(run("Alex", "/f show Vikings"), "Owner: Steve");
+
+        // Migrated again, the rows SQL already holds are updated.
+        server.op("Alex");
+        run("Alex", "/f top save");
+        List<String> records = run("Alex", "/f top progress recordlist");
+        run("Alex", "/f migrate");
+        restart();
+        join("Alex");
+        assertEquals(records, run("Alex", "/f top progress recordlist"));
     }
 }

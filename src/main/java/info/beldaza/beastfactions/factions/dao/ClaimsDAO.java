@@ -85,11 +85,14 @@ public class ClaimsDAO extends AbstractDAO<IClaimColl, Long> {
 
     @Override
     public void save(IClaimColl claimColl) {
+        // An existing row is updated, otherwise a new row is inserted.
+        if (exists(claimColl)) {
+            update(claimColl);
+            return;
+        }
         Statement statement = mySQL.createStatement();
 
         try {
-            // Plain INSERT: a second save for the same faction id violates the primary key and
-            // falls into the catch; use update for existing rows.
             String sql = "INSERT INTO claims (faction_id,claims) VALUES (" + claimColl.getFaction().getId() + ", " +
                     "'" + escape(ClaimSerializer.toJson(claimColl.getClaimList())) + "');";
             statement.executeUpdate(sql);

@@ -98,6 +98,11 @@ public class FPlayerDAO extends AbstractDAO<IFPlayer, UUID> {
 
     @Override
     public void save(IFPlayer fPlayer) {
+        // An existing row is updated, otherwise a new row is inserted.
+        if (exists(fPlayer)) {
+            update(fPlayer);
+            return;
+        }
         Statement statement = mySQL.createStatement();
         // The role is written by name, as update does; without a role the column gets the
         // quoted text null.
@@ -119,8 +124,8 @@ public class FPlayerDAO extends AbstractDAO<IFPlayer, UUID> {
                 "'"+ escape(roleName)+"'," +
                 "'"+ escape(PlayerSerializer.serializePermissions(fPlayer)) +"'" +
                 "); ";
-        // Nothing stops a second insert for the same UUID, since only the auto-increment id is
-        // unique.
+        // Only the auto-increment id is unique, so the existence check above keeps one row a
+        // UUID.
         try {
             statement.executeUpdate(sql);
         } catch (SQLException ex) {

@@ -173,6 +173,11 @@ public class FactionDAO extends AbstractDAO<IFaction, Long> {
 
     @Override
     public void save(IFaction faction) {
+        // An existing row is updated, otherwise a new row is inserted.
+        if (exists(faction)) {
+            update(faction);
+            return;
+        }
         Statement statement = mySQL.createStatement();
 
         try {

@@ -179,6 +179,8 @@ public class TopDAO extends AbstractDAO<ITopEntityColl, Long> {
                 e.printStackTrace();
             }
             createTable();
+        } finally {
+            mySQL.closeStatement(statement);
         }
 
         return exists;

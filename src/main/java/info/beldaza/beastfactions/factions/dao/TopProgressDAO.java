@@ -112,11 +112,15 @@ public class TopProgressDAO extends AbstractDAO<IFactionTopProgress, Long> {
     }
 
     /**
-     * Always inserts, with no existence check; a second save for the same faction breaks the
-     * primary key, so that error is printed and createTable runs.
+     * Acts as an upsert, like the top's: an existing row is updated, otherwise a new row is
+     * inserted.
      */
     @Override
     public void save(IFactionTopProgress object) {
+        if (exists(object)) {
+            update(object);
+            return;
+        }
         Statement statement = mySQL.createStatement();
 
         // The prepared statement shares the connection of the plain statement, which is closed
@@ -177,6 +181,8 @@ public class TopProgressDAO extends AbstractDAO<IFactionTopProgress, Long> {
                 e.printStackTrace();
             }
             createTable();
+        } finally {
+            mySQL.closeStatement(statement);
         }
         return exists;
     }

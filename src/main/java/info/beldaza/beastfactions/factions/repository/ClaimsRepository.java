@@ -79,6 +79,8 @@ public class ClaimsRepository extends AbstractRepository<Long, IClaimColl> {
             if(claimColl != null) claimColl.loadCache();
             return claimColl;
         } else {
+           // A stored file is loaded first, in case its config was not loaded yet.
+           if(this.dataConfig.isConfigInFolder(key.toString())) this.dataConfig.loadConfig(key.toString());
            IClaimColl claimColl = ClaimSerializer.deserialize(this.dataConfig.getConfigByName(key.toString()));
            if(claimColl != null) claimColl.loadCache();
            return claimColl;

@@ -97,11 +97,11 @@ public class FactionsRepository extends AbstractRepository<Long, IFaction> {
         if(plugin.isOnSqlMode()){
             return dao.findByName(name);
         } else {
-            // Scans every file in the folder rather than only loaded configs, deserializing each
-            // until a name matches exactly.
+            // Scans every file in the folder rather than only loaded configs, loading and
+            // deserializing each through get until a name matches exactly.
             List<File> files = this.dataConfig.getAllFilesInFolder();
             // With a parallel stream, findFirst still returns the first match in file-list order.
-            return files.parallelStream().map(f -> FactionSerializer.deserializeFaction(this.dataConfig.getConfigByName(f.getName().replace(".yml", "")))).filter(faction -> faction.getName().equals(name)).findFirst().orElse(null);
+            return files.parallelStream().map(f -> get(Long.parseLong(f.getName().replace(".yml", "")))).filter(faction -> faction.getName().equals(name)).findFirst().orElse(null);
         }
     }
 

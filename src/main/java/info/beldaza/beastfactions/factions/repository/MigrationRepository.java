@@ -169,8 +169,7 @@ public class MigrationRepository implements IMigrationRepository {
     if (this.plugin.isOnSqlMode()) {
       IDataConfig dataConfig = this.dataConfigManager.getDataConfig(DataConfigType.TOP_DATA);
       for (ITopEntityColl coll : colls) {
-        // The top service can return null entries, and those are skipped here. The DAO branch
-        // below has no such check and passes them to save.
+        // The top service can return null entries, and those are skipped in both branches.
         if (coll == null) continue;
         String id = coll.getFaction().getId() + "";
         dataConfig.loadConfig(id);
@@ -180,7 +179,7 @@ public class MigrationRepository implements IMigrationRepository {
       }
     } else {
       for (ITopEntityColl coll : colls) {
-        this.topDao.save(coll);
+        if (coll != null) this.topDao.save(coll);
       }
     }
     Bukkit.getPluginManager().callEvent(new TopMigrationEndEvent());

@@ -81,16 +81,16 @@ public class ClaimsService implements IClaimsService {
     public void loadAll() {
         Map<Long, IClaimColl> hash = repository.getAllMap();
         cache.putAll(hash);
-        // The collections are walked by a parallel stream that writes into the chunk map from
-        // several threads at once; the Trove map has no locking of its own.
+        // The collections are walked one after another, since the Trove chunk map has no locking
+        // of its own.
         hash.entrySet()
-                .parallelStream()
+                .stream()
                 .forEach(claimColl -> addAllToCache(claimColl.getValue()));
     }
 
     private void addAllToCache(IClaimColl claimColl) {
         claimColl.getClaims()
-                .parallelStream()
+                .stream()
                 .forEach(claim -> addToCache(claim.getFChunk(), claim.getFactionId()));
     }
 

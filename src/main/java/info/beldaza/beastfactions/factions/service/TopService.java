@@ -69,9 +69,8 @@ public class TopService implements ITopService {
 
     @Override
     public void remove(IFaction faction) {
-        // Looks up the collection first because the repository removes by object; if that lookup
-        // fails, null is passed on.
-        repository.remove(get(faction));
+        // Removed by key, so a faction with no stored collection needs no lookup.
+        repository.removeByKey(faction.getId());
         cache.invalidate(faction.getId());
     }
 

@@ -2,6 +2,7 @@ package info.beldaza.beastfactions.factions.entity.impl;
 
 import info.beldaza.beastfactions.factions.entity.IRelationsColl;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +56,7 @@ public class RelationsColl implements IRelationsColl {
             entry.getValue().remove(faction);
         }
 
-        // Now add the requested relation
-        relations.get(relation).add(faction);
+        // Now add the requested relation, with a list of its own if it has none yet
+        relations.computeIfAbsent(relation, key -> new ArrayList<>()).add(faction);
     }
 }
