@@ -63,9 +63,10 @@ public class RoleSubCommand extends FSubCommand {
                 sendNoRole(sender);
                 return;
             }
-            //the target must have less priority than fPlayer, the player who is trying to set the role,
-            //and the role no more than fPlayer's own
-            if(!fPlayer.hasMorePriorityThan(target) || role.getPriority() > fPlayer.getPriority()) {
+            //checking if the target has more priority than fPlayer, the player who is trying to set the role;
+            //a member other than the owner may only set the role of one below him, to a role no higher than his own
+            if(target.hasMorePriorityThan(fPlayer) || (!fPlayer.isOwner()
+                    && (!fPlayer.hasMorePriorityThan(target) || role.getPriority() > fPlayer.getPriority()))) {
                 String message = commandConfig.getString(path + "cant-change-players-role");
                 StrUtils.sms(sender, message);
                 return;
