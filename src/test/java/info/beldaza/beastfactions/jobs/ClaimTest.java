@@ -74,6 +74,8 @@ public class ClaimTest extends PluginTestBase {
         server.move("Alex", 100, 64, 0);
         run("Steve", "/f claim Warzone");
         assertReceived(run("Alex", "/f claim"), text("claim", "faction-has-enough-power", "faction_name_color_formatted", "Warzone"));
+        run("Steve", "/f claim Safezone");
+        assertReceived(run("Alex", "/f claim"), text("claim", "faction-has-enough-power", "faction_name_color_formatted", "Safezone"));
 
         server.move("Steve", 0, 64, 0);
         server.die("Steve");
@@ -88,6 +90,10 @@ public class ClaimTest extends PluginTestBase {
         server.move("Alex", 800, 64, 800);
         assertReceived(runFor("Alex", "/f multiclaim 4", 80), text("multiclaim", "multi-claimed", "claimed", "9"));
         assertEquals(10, storedClaims("Saxons"));
+        server.move("Steve", 800, 64, 800);
+        runFor("Steve", "/f multiunclaim 2 Safezone", 20);
+        assertReceivedContaining(run("Steve", "/f map"), "( 50, 50 )  Saxons");
+        server.move("Steve", 300, 64, 0);
 
         // Another faction's land is unclaimed only where it stands; a confirmation armed for one
         // faction does not confirm unclaiming another.

@@ -86,5 +86,13 @@ public class LandMovesMapTest extends PluginTestBase {
         List<String> got = received(server.player("Alex"));
         assertReceived(got, mainText(MESSAGES + "left-faction-message", "faction_name_color_formatted", "Vikings"));
         assertReceived(got, mainText(MESSAGES + "title-leaving-claims", "faction_name_color_formatted", "Vikings"));
+
+        // A multiunclaim elsewhere tells nobody in the land that stays.
+        server.move("Alex", 20, 64, 0);
+        server.move("Steve", 500, 64, 500);
+        server.settle();
+        server.player("Alex").clearReceived();
+        run("Steve", "/f multiunclaim 1");
+        assertTrue(received(server.player("Alex")).isEmpty());
     }
 }

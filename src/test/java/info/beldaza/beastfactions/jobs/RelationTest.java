@@ -40,6 +40,14 @@ public class RelationTest extends PluginTestBase {
         join("Steve");
         join("Alex");
         assertReceived(run("Alex", "/f relation Steve"), text("relation", "relation-with-your-faction", "rel_name", "Ally"));
+
+        // The disbanded faction's id goes to the next one founded, which starts with no ally.
+        runFor("Alex", "/f disband", 1);
+        runFor("Alex", "/f disband", 1);
+        server.settle();
+        join("Bob");
+        run("Bob", "/f create Romans");
+        assertReceived(run("Bob", "/f relation Vikings"), text("relation", "relation-with-your-faction", "rel_name", "Enemy"));
     }
 
     /** Enemy needs no request, Neutral does and can be denied; bad targets and repeats are refused. */

@@ -142,6 +142,12 @@ public class TopTest extends PluginTestBase {
         assertReceived(got, slot(2, "Vikings", "0.0"));
         run("Alex", "/f unclaim");
         assertReceived(run("Steve", "/f top"), slot(1, "Saxons", "1.0"));
+
+        // Claimed again, with a block placed while the land is inspected: each block counts once.
+        run("Alex", "/f claim");
+        server.placeBlock("Alex", 6, 64, 6, "diamond_block");
+        server.advance(20);
+        assertReceived(run("Steve", "/f top"), slot(1, "Saxons", "22001.0"));
     }
 
     @Test

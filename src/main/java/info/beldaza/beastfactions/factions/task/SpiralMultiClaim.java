@@ -98,7 +98,7 @@ public class SpiralMultiClaim implements Runnable {
          if (canClaim(faction, player)){
              IFaction fAt = chunk1.getFactionAt();
              // A chunk held by another faction loses that claim before it is added to this one.
-             if (!fAt.isDefaultFaction()){
+             if (!fAt.isFactionless()){
                  fAt.removeClaimAtFChunk(chunk1);
              }
              claims.add(claim(x,z,worldName,player, faction));

@@ -200,6 +200,15 @@ public class FListener implements Listener {
             bm = StrUtils.craftMessageWithPlaceHolders(bm, plhdrs);
             Bukkit.broadcastMessage(StrUtils.translate(bm));
         }
+        // The other factions drop their relation with it, since its id can be given to a new
+        // faction.
+        for (IFaction other : this.factionsService.getFactions()) {
+            boolean related = false;
+            for (List<Long> ids : other.getRelations().values())
+                related |= ids.remove(Long.valueOf(faction.getId()));
+            if (related)
+                other.save();
+        }
         // Claims, top, the faction and top progress are removed in this order, after all messages
         // that still read the faction's name.
         this.claimsService.removeClaims(faction);
@@ -231,10 +240,10 @@ public class FListener implements Listener {
         IFaction faction = event.getFaction();
         ChunkSnapshot chunkSnapshot = event.getChunkSnapshot();
         Chunk chunk = event.getChunk();
-        // A chunk held by another non-default faction is taken from that faction first, so a chunk
-        // never belongs to two factions. The default faction's chunks are simply overwritten.
+        // A chunk held by another faction, default ones included, is taken from that faction first,
+        // so a chunk never belongs to two factions.
         IFaction factionAt = this.claimsService.getFactionAtChunkCoordinates(chunkSnapshot.getX(), chunkSnapshot.getZ(), chunkSnapshot.getWorldName());
-        if (factionAt != null && !factionAt.isDefaultFaction())
+        if (factionAt != null && !factionAt.isFactionless())
             factionAt.removeClaim(chunk);
         faction.addClaim(chunk, ifPlayer);
     }
@@ -368,14 +377,16 @@ public class FListener implements Listener {
         if(multiunclaim) {
             List<IClaim> claims = this.getClaims(chunkSnapshot, radius, player, faction, false);
             // Top entities are removed at once, but players are moved and claims are removed in a
-            // later main-thread tick. Players are therefore notified while the claims still exist.
+            // later main-thread tick. The players in the unclaimed chunks are therefore notified
+            // while the claims still exist.
             faction.removeTopEntitiesFromClaims(claims);
             Bukkit.getScheduler().runTask(this.plugin, ()-> {
-                for (IFPlayer fPlayer : this.playerService.getAllOnlinePlayers()) {
-                    if (!fPlayer.isInFactionsLand(faction))
-                        continue;
-                    fPlayer.changedLandEvent(faction, BeastFactions.getInstance().getInternalApi().getFactionFromId(0L));
-                }
+                for (IClaim claim : claims)
+                    for (IFPlayer fPlayer : claim.getPlayersInside()) {
+                        if (!fPlayer.isInFactionsLand(faction))
+                            continue;
+                        fPlayer.changedLandEvent(faction, BeastFactions.getInstance().getInternalApi().getFactionFromId(0L));
+                    }
                 this.claimsService.removeClaimList(claims, faction);
             });
             // The end event is fired right away with the claim count, before the scheduled removal
