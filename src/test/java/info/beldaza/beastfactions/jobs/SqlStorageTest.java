@@ -34,5 +34,11 @@ public class SqlStorageTest extends PluginTestBase {
         assertEquals("1, 2", rows("SELECT faction_id FROM claims ORDER BY faction_id"));
         assertEquals("1, 2", rows("SELECT id FROM top ORDER BY id"));
         assertEquals("1", rows("SELECT id FROM top_progress"));
+
+        // A disbanded faction's claims go with it.
+        runFor("Alex", "/f disband", 1);
+        runFor("Alex", "/f disband", 1);
+        server.settle();
+        assertEquals("1", rows("SELECT faction_id FROM claims ORDER BY faction_id"));
     }
 }

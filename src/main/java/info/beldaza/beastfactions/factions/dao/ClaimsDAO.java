@@ -9,6 +9,7 @@ import info.beldaza.beastfactions.factions.entity.IClaimColl;
 import info.beldaza.beastfactions.mysql.IMySQL;
 import info.beldaza.beastfactions.serialization.ClaimSerializer;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -127,7 +128,19 @@ public class ClaimsDAO extends AbstractDAO<IClaimColl, Long> {
 
     @Override
     public void removeById(Long key) {
-
+        Statement statement = mySQL.createStatement();
+        try (PreparedStatement preparedStatement = statement.getConnection()
+                .prepareStatement("DELETE FROM claims WHERE faction_id = ?;")) {
+            preparedStatement.setLong(1, key);
+            preparedStatement.executeUpdate();
+        } catch (Exception ex){
+            if(!(ex instanceof MySQLSyntaxErrorException))
+                ex.printStackTrace();
+            createTable();
+        }
+        finally {
+            mySQL.closeStatement(statement);
+        }
     }
 
     @Override

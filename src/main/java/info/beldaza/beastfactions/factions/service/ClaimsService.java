@@ -255,7 +255,9 @@ public class ClaimsService implements IClaimsService {
         IClaimColl claimColl = getClaimColl(faction);
         claimColl.removeAll(claimsList);
         for (IClaim claim : claimsList) {
-            removeFromCache(claim.getFChunk());
+            // Only the faction's own chunks leave the chunk map; the list can name others' chunks.
+            if (chunkCache.get(claim.getFChunk()) == faction.getId())
+                removeFromCache(claim.getFChunk());
         }
         saveClaimColl(claimColl);
     }
