@@ -58,9 +58,14 @@ public class TopEntityColl implements ITopEntityColl {
         entityList.add(entity);
     }
 
+    /**
+     * A block already recorded, as one placed while its chunk was inspected, is not added again.
+     */
     @Override
     public void addTopEntities(List<ITopEntity> entities) {
-        getTopEntities().addAll(entities);
+        for (ITopEntity entity : entities)
+            if (!(entity instanceof IBlockTopEntity) || getEntityAt(((IBlockTopEntity) entity).getLocation()) == null)
+                getTopEntities().add(entity);
     }
 
     @Override

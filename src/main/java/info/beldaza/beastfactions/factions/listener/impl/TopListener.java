@@ -7,7 +7,6 @@ import config.IConfig;
 
 import info.beldaza.beastfactions.BeastFactions;
 import info.beldaza.beastfactions.config.manager.IConfigManager;
-import info.beldaza.beastfactions.factions.entity.IBlockTopEntity;
 import info.beldaza.beastfactions.factions.entity.IClaim;
 import info.beldaza.beastfactions.factions.entity.IFChunk;
 import info.beldaza.beastfactions.factions.entity.IFPlayer;
@@ -242,8 +241,6 @@ public class TopListener implements Listener {
         ITopEntityColl coll = topService.get(faction);
 
         List<ITopEntity> entities = top.getEntitiesInChunk(chunk);
-        // A block already recorded, as one placed while the chunk was inspected, is not added again.
-        entities.removeIf(entity -> coll.getEntityAt(((IBlockTopEntity) entity).getLocation()) != null);
 
         coll.addTopEntities(entities);
         coll.save();
@@ -255,7 +252,6 @@ public class TopListener implements Listener {
         IFaction faction = event.getFaction();
 
         ITopEntityColl coll = topService.get(faction);
-        entities.removeIf(entity -> coll.getEntityAt(((IBlockTopEntity) entity).getLocation()) != null);
 
         coll.addTopEntities(entities);
         coll.save();
