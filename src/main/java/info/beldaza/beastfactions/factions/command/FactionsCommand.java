@@ -97,7 +97,7 @@ public class FactionsCommand implements IFactionsCommand {
     public FactionsCommand(BeastFactions plugin,
             IDataConfigManager dataConfigManager,
             IRoleBuilder roleBuilder,
-            ICommandExecutorManager comm,
+            ICommandExecutorManager commandExecutorManager,
             IInvitationManager invitationManager,
             ITaskManager taskManager,
             IPermissionManager permissionManager,
@@ -108,7 +108,7 @@ public class FactionsCommand implements IFactionsCommand {
         this.plugin = plugin;
         this.dataConfigManager = dataConfigManager;
         this.roleBuilder = roleBuilder;
-        this.commandExecutorManager = comm;
+        this.commandExecutorManager = commandExecutorManager;
         this.invitationManager = invitationManager;
         this.taskManager = taskManager;
         this.permissionManager = permissionManager;
@@ -128,8 +128,8 @@ public class FactionsCommand implements IFactionsCommand {
         addSubCommand(new CreateSubCommand(plugin, this.langConfig, FCommandType.CREATE_COMMAND, true, false, false, null));
         addSubCommand(new ReloadSubCommand(plugin, langConfig, FCommandType.RELOAD_COMMAND, true, false, false, null));
         addSubCommand(new LeaveSubCommand(plugin, langConfig, FCommandType.LEAVE_COMMAND, true, true, false, null));
-        // Commands that check a faction permission fetch it by name here, so a name the permission
-        // manager doesn't know is passed on unchanged.
+        // Commands that check a faction permission fetch it by name here; a name the permission manager
+        // doesn't know gives null, and a null permission is not checked.
         addSubCommand(new DisbandSubCommand(plugin, langConfig, FCommandType.DISBAND_COMMAND, false, true, true, this.permissionManager.getPermission("DISBAND")));
         addSubCommand(new PermissionsSubCommand(plugin, langConfig, FCommandType.PERMISSION_COMMAND, true, true, true, this.permissionManager.getPermission("MANAGEPERMISSIONS")));
         addSubCommand(new ListPermissions(plugin, langConfig, FCommandType.LISTPERMISSIONS_COMMAND, true, false, false, null));

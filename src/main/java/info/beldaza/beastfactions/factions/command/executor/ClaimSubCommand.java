@@ -128,17 +128,16 @@ public class ClaimSubCommand extends FSubCommand {
     if (event.isCancelled()) return;
 
     String message = commandConfig.getString(path + "success-message");
-    IFaction factionOfPlayer = fPlayer.getFaction();
     // The message names the previous owner of the chunk, not the claimer.
     String nameColorFormatted = faction.getNameColorFormattedWithFaction(playerFaction);
     message = StrUtils.replacePlaceholder(message, "{faction_name_color_formatted}", nameColorFormatted);
     StrUtils.sms(sender, message);
 
     if (commandConfig.getBoolean(path + "broadcast-to-faction-players")) {
-      String bm = commandConfig.getString(path + "broadcast-message");
-      bm = StrUtils.replacePlaceholder(bm, "{player_name}", sender.getName());
-      bm = StrUtils.replacePlaceholder(bm, "{faction_name_color_formatted}", nameColorFormatted);
-      BroadcastUtil.broadcastToFactionMembersExcept(factionOfPlayer, fPlayer, bm);
+      String broadcastMessage = commandConfig.getString(path + "broadcast-message");
+      broadcastMessage = StrUtils.replacePlaceholder(broadcastMessage, "{player_name}", sender.getName());
+      broadcastMessage = StrUtils.replacePlaceholder(broadcastMessage, "{faction_name_color_formatted}", nameColorFormatted);
+      BroadcastUtil.broadcastToFactionMembersExcept(playerFaction, fPlayer, broadcastMessage);
     }
 
 

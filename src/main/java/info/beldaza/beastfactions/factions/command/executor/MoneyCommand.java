@@ -56,7 +56,6 @@ public class MoneyCommand extends FSubCommand {
 
         // Three or more arguments are a transaction. One or two arguments are a balance query.
         if (args.length != 1 && args.length != 2) {
-            // -1 survives a failed parse, so the check below rejects it.
             long amount = -1;
             if (args.length == 3) {
                 try {

@@ -81,10 +81,10 @@ public class MultiClaimSubCommand extends FSubCommand {
         MultiClaimEvent event = new MultiClaimEvent(fPlayer, fPlayer.getLocation().getLocation().getChunk(), radius, faction);
         Bukkit.getPluginManager().callEvent(event);
         if(event.isCancelled()) return;
-        this.sendMulticlaimprocess(fPlayer);
+        this.sendMultiClaimStarted(fPlayer);
     }
 
-    private void sendMulticlaimprocess(IFPlayer fPlayer) {
+    private void sendMultiClaimStarted(IFPlayer fPlayer) {
         final String msg = commandConfig.getString(path + "multi-claim-started");
         fPlayer.sms(msg);
     }

@@ -37,13 +37,13 @@ public class NearSubCommand extends FSubCommand {
             fPlayer.sms(mess);return;
         }
         for (IFPlayer player : players) {
-            HashMap<String, String> pl = new HashMap<>();
-            pl.put("player_name", player.getName());
+            HashMap<String, String> placeholders = new HashMap<>();
+            placeholders.put("player_name", player.getName());
             // The distance is printed as distanceTo returns it, with no rounding.
-            pl.put("blocks", player.getLocation().distanceTo(fPlayer.getLocation())+"");
+            placeholders.put("blocks", player.getLocation().distanceTo(fPlayer.getLocation())+"");
             // Each entry is framed by blank lines.
             fPlayer.sms(" ");
-            fPlayer.sms(StrUtils.craftMessageWithPlaceHolders(playerFormat, pl));
+            fPlayer.sms(StrUtils.craftMessageWithPlaceHolders(playerFormat, placeholders));
             fPlayer.sms(" ");
         }
     }

@@ -75,8 +75,8 @@ public class OwnerSubCommand extends FSubCommand {
             }
 
             String msg = null;
-            HashMap<String, String> pl = new HashMap<>();
-            pl.put("owner", target.getName());
+            HashMap<String, String> placeholders = new HashMap<>();
+            placeholders.put("owner", target.getName());
             // The permission is checked only after the target checks. An unknown player is
             // reported before a missing permission.
             if (args[1].equalsIgnoreCase("add")) {
@@ -97,7 +97,7 @@ public class OwnerSubCommand extends FSubCommand {
             if (msg == null) {
                 sendFormats(sender);return;
             }
-            msg = StrUtils.craftMessageWithPlaceHolders(msg, pl);
+            msg = StrUtils.craftMessageWithPlaceHolders(msg, placeholders);
             fPlayer.sms(msg);
         }
     }

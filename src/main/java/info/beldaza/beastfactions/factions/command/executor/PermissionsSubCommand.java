@@ -33,8 +33,8 @@ import utils.StrUtils;
  */
 public class PermissionsSubCommand extends FSubCommand {
 
-    public PermissionsSubCommand(BeastFactions plugin, IConfig cfg, FCommandType commandType, boolean allowSubCommands, boolean mustBeInFaction, boolean executorMustBeAdmin, Permission perm) {
-        super(plugin, cfg, commandType, allowSubCommands, mustBeInFaction, executorMustBeAdmin, perm);
+    public PermissionsSubCommand(BeastFactions plugin, IConfig config, FCommandType commandType, boolean async, boolean mustHaveFaction, boolean mustHavePermission, Permission permission) {
+        super(plugin, config, commandType, async, mustHaveFaction, mustHavePermission, permission);
         addAlias("permissions");
         addAlias("perm");
         addAlias("perms");
@@ -45,7 +45,7 @@ public class PermissionsSubCommand extends FSubCommand {
      * same name, so a warp cannot shadow a global permission with an equal name. Returns null when
      * neither exists, and every caller checks for that.
      */
-    private IPermission initPerm(String name, IFaction faction) {
+    private IPermission findPermission(String name, IFaction faction) {
         IPermission perm = BeastFactions.getInstance().getInternalApi().getPermission(name);
         if(perm == null) {
             perm = faction.getWarpPermission(name);
@@ -89,7 +89,7 @@ public class PermissionsSubCommand extends FSubCommand {
         StrUtils.sms(sender, message);
     }
 
-    private void sendNotPerm(CommandSender sender) {
+    private void sendPermissionDoesNotExist(CommandSender sender) {
         String message = this.commandConfig.getString(this.path + "the-permission-does-not-exist");
         StrUtils.sms(sender, message);
     }
@@ -160,10 +160,10 @@ public class PermissionsSubCommand extends FSubCommand {
             // Permission names are upper-cased before lookup, so "build" and "BUILD" resolve the
             // same.
             String permName = args[3].toUpperCase();
-            IPermission perm = initPerm(permName, faction);
+            IPermission perm = findPermission(permName, faction);
 
             if (perm == null) {
-                sendNotPerm(sender);
+                sendPermissionDoesNotExist(sender);
                 return;
             }
 
@@ -222,10 +222,10 @@ public class PermissionsSubCommand extends FSubCommand {
             }
 
             String permName = args[3].toUpperCase();
-            IPermission perm = initPerm(permName, faction);
+            IPermission perm = findPermission(permName, faction);
 
             if (perm == null) {
-                sendNotPerm(sender);
+                sendPermissionDoesNotExist(sender);
                 return;
             }
 
@@ -250,10 +250,10 @@ public class PermissionsSubCommand extends FSubCommand {
                 return;
             }
 
-            String msg2 = this.commandConfig.getString(this.path + "permission-added-to-player");
-            msg2 = StrUtils.replacePlaceholder(msg2, "{player_name}", target.getName());
-            msg2 = StrUtils.replacePlaceholder(msg2, "{permission}", perm.getName());
-            StrUtils.sms(sender, msg2);
+            String message = this.commandConfig.getString(this.path + "permission-added-to-player");
+            message = StrUtils.replacePlaceholder(message, "{player_name}", target.getName());
+            message = StrUtils.replacePlaceholder(message, "{permission}", perm.getName());
+            StrUtils.sms(sender, message);
             return;
 
         }
@@ -276,10 +276,10 @@ public class PermissionsSubCommand extends FSubCommand {
             }
 
             String permName = args[3].toUpperCase();
-            IPermission perm = initPerm(permName, faction);
+            IPermission perm = findPermission(permName, faction);
 
             if (perm == null) {
-                sendNotPerm(sender);
+                sendPermissionDoesNotExist(sender);
                 return;
             }
 
@@ -330,10 +330,10 @@ public class PermissionsSubCommand extends FSubCommand {
             }
 
             String permName = args[3].toUpperCase();
-            IPermission perm = initPerm(permName, faction);
+            IPermission perm = findPermission(permName, faction);
 
             if (perm == null) {
-                sendNotPerm(sender);
+                sendPermissionDoesNotExist(sender);
                 return;
             }
 
@@ -377,10 +377,10 @@ public class PermissionsSubCommand extends FSubCommand {
             // The permission is checked before the relation, so an input with both names wrong
             // reports only the missing permission.
             String permName = args[3].toUpperCase();
-            IPermission perm = initPerm(permName, faction);
+            IPermission perm = findPermission(permName, faction);
 
             if (perm == null) {
-                sendNotPerm(sender);
+                sendPermissionDoesNotExist(sender);
                 return;
             }
 
@@ -434,10 +434,10 @@ public class PermissionsSubCommand extends FSubCommand {
             }
 
             String permName = args[3].toUpperCase();
-            IPermission perm = initPerm(permName, faction);
+            IPermission perm = findPermission(permName, faction);
 
             if (perm == null) {
-                sendNotPerm(sender);
+                sendPermissionDoesNotExist(sender);
                 return;
             }
 

@@ -19,8 +19,8 @@ import utils.StrUtils;
  */
 public class PowerBoostCommand extends FSubCommand {
 
-    public PowerBoostCommand(BeastFactions plugin, IConfig cfg, FCommandType commandType, boolean allowSubCommands, boolean mustBeInFaction, boolean executorMustBeAdmin, Permission perm) {
-        super(plugin, cfg, commandType, allowSubCommands, mustBeInFaction, executorMustBeAdmin, perm);
+    public PowerBoostCommand(BeastFactions plugin, IConfig config, FCommandType commandType, boolean async, boolean mustHaveFaction, boolean mustHavePermission, Permission permission) {
+        super(plugin, config, commandType, async, mustHaveFaction, mustHavePermission, permission);
     }
 
     @Override
@@ -63,12 +63,12 @@ public class PowerBoostCommand extends FSubCommand {
         target.save();
 
         String message = this.commandConfig.getString(this.path + "success-message");
-        HashMap<String, String > pl = new HashMap<String, String>();
-        pl.put("amount", amount + "");
-        pl.put("player_name", playerName);
+        HashMap<String, String > placeholders = new HashMap<String, String>();
+        placeholders.put("amount", amount + "");
+        placeholders.put("player_name", playerName);
         // The keys have no braces here because craftMessageWithPlaceHolders takes bare names,
         // unlike replacePlaceholder.
-        message = StrUtils.craftMessageWithPlaceHolders(message, pl);
+        message = StrUtils.craftMessageWithPlaceHolders(message, placeholders);
         // The confirmation goes to the executor and shows the name as typed, not the stored player
         // name.
         fPlayer.sms(message);

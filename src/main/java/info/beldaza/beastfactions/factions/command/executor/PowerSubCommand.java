@@ -16,8 +16,8 @@ import utils.StrUtils;
  */
 public class PowerSubCommand extends FSubCommand {
 
-    public PowerSubCommand(BeastFactions plugin, IConfig cfg, FCommandType commandType, boolean allowSubCommands, boolean mustBeInFaction, boolean executorMustBeAdmin, Permission perm) {
-        super(plugin, cfg, commandType, allowSubCommands, mustBeInFaction, executorMustBeAdmin, perm);
+    public PowerSubCommand(BeastFactions plugin, IConfig config, FCommandType commandType, boolean async, boolean mustHaveFaction, boolean mustHavePermission, Permission permission) {
+        super(plugin, config, commandType, async, mustHaveFaction, mustHavePermission, permission);
         addAlias("pow");
     }
 

@@ -46,14 +46,14 @@ public class RelationSubCommand extends FSubCommand {
     }
 
     private void sendTargetNotFound(IFPlayer fPlayer, String target) {
-        String nf = commandConfig.getString(path + "target-not-found");
-        nf = StrUtils.replacePlaceholder(nf, "{target_name}", target);
-        fPlayer.sms(nf);
+        String message = commandConfig.getString(path + "target-not-found");
+        message = StrUtils.replacePlaceholder(message, "{target_name}", target);
+        fPlayer.sms(message);
     }
 
-    private void sendHasNoFac(IFPlayer ifPlayer) {
+    private void sendHasNoFac(IFPlayer fPlayer) {
         String error = commandConfig.getString(path + "target-player-has-no-faction");
-        ifPlayer.sms(error);
+        fPlayer.sms(error);
     }
 
     @Override
@@ -164,10 +164,10 @@ public class RelationSubCommand extends FSubCommand {
                     requestMessageSender = StrUtils.craftMessageWithPlaceHolders(requestMessageSender, placeholders);
 
                     String requestMessageTarget = commandConfig.getString(path + "request-message-to-target");
-                    HashMap<String, String> placeholdersT = new HashMap<>();
-                    placeholdersT.put("faction_name", fPlayer.getFaction().getName());
-                    placeholdersT.put("relation_name", relation.getColour() + relation.getName());
-                    requestMessageTarget = StrUtils.craftMessageWithPlaceHolders(requestMessageTarget, placeholdersT);
+                    HashMap<String, String> targetPlaceholders = new HashMap<>();
+                    targetPlaceholders.put("faction_name", fPlayer.getFaction().getName());
+                    targetPlaceholders.put("relation_name", relation.getColour() + relation.getName());
+                    requestMessageTarget = StrUtils.craftMessageWithPlaceHolders(requestMessageTarget, targetPlaceholders);
 
                     // The target hears the sender's faction name and the sender hears the target's
                     // name, so each map is built from the opposite faction.
@@ -193,8 +193,8 @@ public class RelationSubCommand extends FSubCommand {
                 //Was the username or faction correct?
                 String targetName = args[2];
                 IFPlayer target = BeastFactions.getInstance().getInternalApi().getFPlayer(targetName);
-                IFaction tarFac = BeastFactions.getInstance().getInternalApi().getFactionFromName(targetName);
-                if(tarFac == null && target == null) {
+                IFaction targetFaction = BeastFactions.getInstance().getInternalApi().getFactionFromName(targetName);
+                if(targetFaction == null && target == null) {
                     sendTargetNotFound(fPlayer, args[2]);
                     return;
                 }
@@ -204,10 +204,10 @@ public class RelationSubCommand extends FSubCommand {
                         return;
                     }
                 }
-                if(tarFac==null)
-                    tarFac=target.getFaction(); //tarFac becomes faction of target
+                if(targetFaction==null)
+                    targetFaction=target.getFaction(); //targetFaction becomes faction of target
                 // Now a request is fetched.
-                if(!relationManager.requestExists(tarFac, fPlayer.getFaction())) {
+                if(!relationManager.requestExists(targetFaction, fPlayer.getFaction())) {
                     String error = commandConfig.getString(path + "no-request-pending");
                     fPlayer.sms(error);
                     return;
@@ -215,29 +215,29 @@ public class RelationSubCommand extends FSubCommand {
                 if(accept) {
                     // Unlike requesting, the accept event's cancel state is not checked, and no
                     // confirmation is sent from here.
-                    RelationRequestAcceptedEvent event = new RelationRequestAcceptedEvent(fPlayer, relationManager.getRelationRequest(tarFac, fPlayer.getFaction()));
+                    RelationRequestAcceptedEvent event = new RelationRequestAcceptedEvent(fPlayer, relationManager.getRelationRequest(targetFaction, fPlayer.getFaction()));
                     Bukkit.getPluginManager().callEvent(event);
                 } else {
                     //deny
-                    IRelationRequest request = relationManager.getRelationRequest(tarFac, fPlayer.getFaction());
+                    IRelationRequest request = relationManager.getRelationRequest(targetFaction, fPlayer.getFaction());
                     // The relation is read from the request before the deny event fires, so the
                     // messages below still name it if listeners drop the request.
                     IRelation relation = request.getRequestedRelation();
-                    RelationRequestDeniedEvent event = new RelationRequestDeniedEvent(fPlayer, relationManager.getRelationRequest(tarFac, fPlayer.getFaction()));
+                    RelationRequestDeniedEvent event = new RelationRequestDeniedEvent(fPlayer, relationManager.getRelationRequest(targetFaction, fPlayer.getFaction()));
                     Bukkit.getPluginManager().callEvent(event);
                     String denied = commandConfig.getString(path + "request-denied");
-                    HashMap<String, String> pl = new HashMap<>();
-                    pl.put("faction_name", fPlayer.getFaction().getName());
-                    pl.put("relation_name", relation.getColour() + relation.getName());
-                    denied = StrUtils.craftMessageWithPlaceHolders(denied, pl);
+                    HashMap<String, String> deniedPlaceholders = new HashMap<>();
+                    deniedPlaceholders.put("faction_name", fPlayer.getFaction().getName());
+                    deniedPlaceholders.put("relation_name", relation.getColour() + relation.getName());
+                    denied = StrUtils.craftMessageWithPlaceHolders(denied, deniedPlaceholders);
                     // The requesting faction is told the denier's faction name, while the denier
                     // is told the requester's name.
-                    BroadcastUtil.broadcastToFactionMembersExcept(tarFac, null, denied);
+                    BroadcastUtil.broadcastToFactionMembersExcept(targetFaction, null, denied);
                     String youdenied = commandConfig.getString(path + "you-denied-a-request");
-                    HashMap<String, String> plyou = new HashMap<>();
-                    plyou.put("faction_name", tarFac.getName());
-                    plyou.put("relation_name", relation.getColour() + relation.getName());
-                    youdenied = StrUtils.craftMessageWithPlaceHolders(youdenied, plyou);
+                    HashMap<String, String> youDeniedPlaceholders = new HashMap<>();
+                    youDeniedPlaceholders.put("faction_name", targetFaction.getName());
+                    youDeniedPlaceholders.put("relation_name", relation.getColour() + relation.getName());
+                    youdenied = StrUtils.craftMessageWithPlaceHolders(youdenied, youDeniedPlaceholders);
                     fPlayer.sms(youdenied);
                 }
             }

@@ -94,7 +94,7 @@ public class RoleSubCommand extends FSubCommand {
             //shows a list of all roles
             String header = commandConfig.getString(path + "roles-format-header");
             StrUtils.sms(sender, header);
-            List<String> rolesMMs = commandConfig.getStringList(path + "roles-format-message");
+            List<String> roleFormatLines = commandConfig.getStringList(path + "roles-format-message");
             for(IFactionRole role : fPlayer.getFaction().getCustomRoles()) {
                 StringBuilder builder = new StringBuilder();
                 // Each name is followed by ", ", so the list ends with a trailing separator and is
@@ -103,12 +103,12 @@ public class RoleSubCommand extends FSubCommand {
                     builder.append(permission.getName());
                     builder.append(", ");
                 }
-                List<String> other = StrUtils.replacePlaceholder(rolesMMs, "{role_name}", role.getRoleName());
-                other = StrUtils.replacePlaceholder(other, "{role_display_name}", role.getDisplayName());
-                other = StrUtils.replacePlaceholder(other, "{role_permissions}", builder.toString());
-                other = StrUtils.replacePlaceholder(other, "{default}", role.isDefaultRole()+"");
-                other = StrUtils.replacePlaceholder(other, "{priority}", role.getPriority()+"");
-                StrUtils.mms(other, sender);
+                List<String> lines = StrUtils.replacePlaceholder(roleFormatLines, "{role_name}", role.getRoleName());
+                lines = StrUtils.replacePlaceholder(lines, "{role_display_name}", role.getDisplayName());
+                lines = StrUtils.replacePlaceholder(lines, "{role_permissions}", builder.toString());
+                lines = StrUtils.replacePlaceholder(lines, "{default}", role.isDefaultRole()+"");
+                lines = StrUtils.replacePlaceholder(lines, "{priority}", role.getPriority()+"");
+                StrUtils.mms(lines, sender);
             }
             return;
         }
@@ -234,20 +234,20 @@ public class RoleSubCommand extends FSubCommand {
                 return;
             }
             int old = role.getPriority();
-            int newP;
+            int newPriority;
             try {
                 // Any int is accepted, including negatives and duplicates of other roles'
                 // priorities.
-                newP = Integer.parseInt(args[3]);
+                newPriority = Integer.parseInt(args[3]);
             } catch(NumberFormatException ignored) {
                 sendFormatsChangePriority(sender);
                 return;
             }
-            role.setPriority(newP);
+            role.setPriority(newPriority);
             fPlayer.getFaction().save();
             String message = commandConfig.getString(path + "role-priority-changed");
             message = StrUtils.replacePlaceholder(message, "{role_old_priority}", old + "");
-            message = StrUtils.replacePlaceholder(message, "{role_new_priority}", newP + "");
+            message = StrUtils.replacePlaceholder(message, "{role_new_priority}", newPriority + "");
             message = StrUtils.replacePlaceholder(message, "{role_display_name}", role.getDisplayName());
             StrUtils.sms(sender, message);
             return;

@@ -26,9 +26,9 @@ public class UnclaimAllSubCommand extends FSubCommand {
     private final Map<UUID, Long> confirmingFaction = new ConcurrentHashMap<>();
     private final Map<UUID, Integer> clearTasks = new ConcurrentHashMap<>();
 
-    public UnclaimAllSubCommand(BeastFactions plugin, IConfig config, FCommandType factionsCommand,
-            boolean playerCanUse, boolean needsFaction, boolean needsPerm, Permission permKey) {
-        super(plugin, config, factionsCommand, playerCanUse, needsFaction, needsPerm, permKey);
+    public UnclaimAllSubCommand(BeastFactions plugin, IConfig config, FCommandType commandType,
+            boolean async, boolean mustHaveFaction, boolean mustHavePermission, Permission permission) {
+        super(plugin, config, commandType, async, mustHaveFaction, mustHavePermission, permission);
     }
 
     /**
@@ -83,8 +83,8 @@ public class UnclaimAllSubCommand extends FSubCommand {
             }
             // The broadcast goes to the sender's own faction, not the target faction. It is sent
             // only once the confirmed unclaim succeeded.
-            int i = unclaimAll(senderFP, faction, true);
-            if(i == 0){
+            int result = unclaimAll(senderFP, faction, true);
+            if(result == 0){
                 String message = commandConfig.getString(path + "unclaimed-all-land-others");
                 message = StrUtils.replacePlaceholder(message, "{faction_name}", faction.getName());
                 BroadcastUtil.broadcastToFactionMembersExcept(senderFP.getFaction(), null, message);
@@ -98,8 +98,8 @@ public class UnclaimAllSubCommand extends FSubCommand {
             return;
         }
 
-        int unclaimall = unclaimAll(senderFP, senderFP.getFaction(), false);
-        if(unclaimall == 0){
+        int result = unclaimAll(senderFP, senderFP.getFaction(), false);
+        if(result == 0){
             String message = commandConfig.getString(path + "unclaimed-all-land");
             BroadcastUtil.broadcastToFactionMembersExcept(senderFP.getFaction(), null, message);
         }

@@ -23,9 +23,9 @@ import utils.StrUtils;
  */
 public class UnclaimSubCommand extends FSubCommand {
 
-    public UnclaimSubCommand(BeastFactions plugin, IConfig config, FCommandType factionsCommand,
-            boolean playerCanUse, boolean needsFaction, boolean needsPerm, Permission permKey) {
-        super(plugin, config, factionsCommand, playerCanUse, needsFaction, needsPerm, permKey);
+    public UnclaimSubCommand(BeastFactions plugin, IConfig config, FCommandType commandType,
+            boolean async, boolean mustHaveFaction, boolean mustHavePermission, Permission permission) {
+        super(plugin, config, commandType, async, mustHaveFaction, mustHavePermission, permission);
     }
 
     @Override
@@ -117,13 +117,13 @@ public class UnclaimSubCommand extends FSubCommand {
         if(!commandConfig.getBoolean(path + "broadcast-to-faction-players"))
             return;
 
-        String bm = commandConfig.getString(path + "broadcast-message");
-        bm = StrUtils.replacePlaceholder(bm, "{player_name}", senderFP.getName());
+        String broadcastMessage = commandConfig.getString(path + "broadcast-message");
+        broadcastMessage = StrUtils.replacePlaceholder(broadcastMessage, "{player_name}", senderFP.getName());
         // The block coordinates come from the player's position, not the chunk. For example, X:
         // 130, Z: -45.
         String loc = "X: " + location.getBlockX() + ", Z: " + location.getBlockZ();
-        bm = StrUtils.replacePlaceholder(bm, "{location}", loc);
-        BroadcastUtil.broadcastToFactionMembersExcept(faction, senderFP, bm);
+        broadcastMessage = StrUtils.replacePlaceholder(broadcastMessage, "{location}", loc);
+        BroadcastUtil.broadcastToFactionMembersExcept(faction, senderFP, broadcastMessage);
     }
 
 }

@@ -13,9 +13,9 @@ import utils.StrUtils;
 
 public class VersionCommand extends FSubCommand {
     
-    public VersionCommand(BeastFactions plugin, IConfig config, FCommandType factionsCommand, boolean playerCanUse,
-            boolean needsFaction, boolean needsPerm, IPermission permKey) {
-        super(plugin, config, factionsCommand, playerCanUse, needsFaction, needsPerm, permKey);
+    public VersionCommand(BeastFactions plugin, IConfig config, FCommandType commandType, boolean async,
+            boolean mustHaveFaction, boolean mustHavePermission, IPermission permission) {
+        super(plugin, config, commandType, async, mustHaveFaction, mustHavePermission, permission);
         addAlias("ver");
         addAlias("v");
     }

@@ -18,9 +18,9 @@ import org.bukkit.command.CommandSender;
 
 public class WEClaimSubCommand extends FSubCommand {
 
-    public WEClaimSubCommand(BeastFactions plugin, IConfig config, FCommandType factionsCommand,
-            boolean playerCanUse, boolean needsFaction, boolean needsPerm, IPermission permKey) {
-        super(plugin, config, factionsCommand, playerCanUse, needsFaction, needsPerm, permKey);
+    public WEClaimSubCommand(BeastFactions plugin, IConfig config, FCommandType commandType,
+            boolean async, boolean mustHaveFaction, boolean mustHavePermission, IPermission permission) {
+        super(plugin, config, commandType, async, mustHaveFaction, mustHavePermission, permission);
     }
 
     @Override

@@ -15,9 +15,9 @@ import utils.StrUtils;
 public class WarnCommand extends FSubCommand {
 
 
-    public WarnCommand(BeastFactions plugin, IConfig config, FCommandType factionsCommand,
-            boolean playerCanUse, boolean needsFaction, boolean needsPerm, Permission permKey) {
-        super(plugin, config, factionsCommand, playerCanUse, needsFaction, needsPerm, permKey);
+    public WarnCommand(BeastFactions plugin, IConfig config, FCommandType commandType,
+            boolean async, boolean mustHaveFaction, boolean mustHavePermission, Permission permission) {
+        super(plugin, config, commandType, async, mustHaveFaction, mustHavePermission, permission);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class WarpSubCommand extends FSubCommand {
 
     private ITaskManager taskManager;
 
-    public WarpSubCommand(BeastFactions plugin, IConfig config, FCommandType factionsCommand,
-            boolean playerCanUse, boolean needsFaction, boolean needsPerm, Permission permKey, ITaskManager taskManager) {
-        super(plugin, config, factionsCommand, playerCanUse, needsFaction, needsPerm, permKey);
+    public WarpSubCommand(BeastFactions plugin, IConfig config, FCommandType commandType,
+            boolean async, boolean mustHaveFaction, boolean mustHavePermission, Permission permission, ITaskManager taskManager) {
+        super(plugin, config, commandType, async, mustHaveFaction, mustHavePermission, permission);
         this.taskManager = taskManager;
         addAlias("warps");
         addAlias("wrp");
