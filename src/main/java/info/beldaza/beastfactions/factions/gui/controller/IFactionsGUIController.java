@@ -20,6 +20,6 @@ public interface IFactionsGUIController extends Listener {
 	/**
 	 * The second argument is passed through as the GUI target; some controllers pass null.
 	 */
-	public void callOpenGUI(GUIOpenEvent e, Object faction);
+	public void callOpenGUI(GUIOpenEvent e, Object target);
 
 }

@@ -9,7 +9,7 @@ import info.beldaza.beastfactions.factions.gui.struct.GUIType;
 import org.bukkit.Bukkit;
 
 /**
- * Button that opens an earlier page of a paged permissions GUI for the stored faction.
+ * Action that opens an earlier page of a paged GUI for the stored faction.
  */
 public class PreviousPageAction extends FactionsAction {
 

@@ -8,8 +8,8 @@ import info.beldaza.beastfactions.factions.gui.struct.CommonButtonPath;
  */
 public class BackButton extends CommonButton {
 
-	public BackButton(IAction action, String name) {
-		super(action, CommonButtonPath.BACK_BUTTON, name);
+	public BackButton(IAction action, String positionPath) {
+		super(action, CommonButtonPath.BACK_BUTTON, positionPath);
 	}
 
 }

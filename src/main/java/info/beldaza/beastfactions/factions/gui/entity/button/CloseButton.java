@@ -8,8 +8,8 @@ import info.beldaza.beastfactions.factions.gui.struct.CommonButtonPath;
  */
 public class CloseButton extends CommonButton {
 
-	public CloseButton(IAction action, String title) {
-		super(action, CommonButtonPath.CLOSE_BUTTON, title);
+	public CloseButton(IAction action, String positionPath) {
+		super(action, CommonButtonPath.CLOSE_BUTTON, positionPath);
 	}
 
 }

@@ -9,8 +9,8 @@ import info.beldaza.beastfactions.factions.gui.struct.CommonButtonPath;
  */
 public class HomeButton extends CommonButton {
 
-	public HomeButton(IAction action, CommonButtonPath bP, String title) {
-		super(action, bP, title);
+	public HomeButton(IAction action, CommonButtonPath buttonPath, String positionPath) {
+		super(action, buttonPath, positionPath);
 	}
 
 	public HomeButton(CommonButton original, IAction action) {

@@ -8,8 +8,8 @@ import info.beldaza.beastfactions.factions.gui.struct.CommonButtonPath;
  */
 public class NextPageButton extends CommonButton {
 
-	public NextPageButton(IAction action, CommonButtonPath bP, String title) {
-		super(action, bP, title);
+	public NextPageButton(IAction action, CommonButtonPath buttonPath, String positionPath) {
+		super(action, buttonPath, positionPath);
 	}
 
 	public NextPageButton(CommonButton base, IAction action) {

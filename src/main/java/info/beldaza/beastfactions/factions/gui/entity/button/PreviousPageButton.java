@@ -8,8 +8,8 @@ import info.beldaza.beastfactions.factions.gui.struct.CommonButtonPath;
  */
 public class PreviousPageButton extends CommonButton {
 
-	public PreviousPageButton(IAction action, CommonButtonPath bP, String title) {
-		super(action, bP, title);
+	public PreviousPageButton(IAction action, CommonButtonPath buttonPath, String positionPath) {
+		super(action, buttonPath, positionPath);
 	}
 
 	public PreviousPageButton(CommonButton base, IAction action) {

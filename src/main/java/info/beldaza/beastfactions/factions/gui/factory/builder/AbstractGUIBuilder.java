@@ -98,7 +98,7 @@ public abstract class AbstractGUIBuilder<T> implements IGUIBuilder, IFactionsGUI
     /**
      * Craft the pages
      *
-     * @param buttons      Items shown in this page
+     * @param items        Items shown in this page
      * @param pageIndex    Index of the page
      * @param title        Title of the gui
      * @param inventorySize Size of the GUI
@@ -108,7 +108,7 @@ public abstract class AbstractGUIBuilder<T> implements IGUIBuilder, IFactionsGUI
      * @param faction faction
      * @return The Page crafted
      */
-    private IPage craftPage(List buttons, int pageIndex, String title, int inventorySize, CommonButton prev,
+    private IPage craftPage(List items, int pageIndex, String title, int inventorySize, CommonButton prev,
                             CommonButton next, CommonButton home, IFaction faction, T target) {
         // {page} is shown 1-based, so pageIndex 0 appears as page 1.
         String name = StrUtils.translate(StrUtils.replacePlaceholder(title, "{page}", (pageIndex + 1) + ""));
@@ -129,24 +129,24 @@ public abstract class AbstractGUIBuilder<T> implements IGUIBuilder, IFactionsGUI
         }
         Inventory inventory = GUIUtil.createInventory(inventorySize, name);
         // Subclasses supply the buttons of a page by overriding craftButtons.
-        HashMap<ButtonAction, List<IButton>> buttonsCrafted = craftButtons(buttons, faction, home, next, prev, pageIndex, target);
+        HashMap<ButtonAction, List<IButton>> buttonsCrafted = craftButtons(items, faction, home, next, prev, pageIndex, target);
         return new FactionsGUIPage(inventory, pageIndex, buttonsCrafted);
     }
 
     /**
      * Slice the list to distribute items between the pages
      *
-     * @param buttons  All items to distribute
+     * @param items   All items to distribute
      * @param faction faction
      * @return List with all pages crafted
      */
-    List<IPage> craftPages(List buttons, IFaction faction, T target) {
+    List<IPage> craftPages(List items, IFaction faction, T target) {
         int guiSize = config.getConfig().getInt(path +"size");
         String guiTitle = config.getConfig().getString(path +"title");
         // Nine slots are held back from the listed items, so a size of 54 gives 45 per page. The
         // size must be greater than 9.
         int itemsPerPage = guiSize - 9;
-        int numberOfPages = getAmountOfPages(itemsPerPage, buttons.size());
+        int numberOfPages = getAmountOfPages(itemsPerPage, items.size());
         List<IPage> pages = new ArrayList<>();
 
         //Buttons
@@ -168,12 +168,12 @@ public abstract class AbstractGUIBuilder<T> implements IGUIBuilder, IFactionsGUI
 
         // The window [from, to) moves forward by itemsPerPage for each page. For example, 50 items
         // at 45 per page give pages of 45 and 5.
-        for (int i = 0; i < numberOfPages && from <= buttons.size(); i++) {
+        for (int i = 0; i < numberOfPages && from <= items.size(); i++) {
 
             // Clamp the end index to the list size
-            if (to > buttons.size()) to = buttons.size();
+            if (to > items.size()) to = items.size();
             // Copied because subList is a view backed by the caller's list.
-            subList = new ArrayList<>(buttons.subList(from, to));
+            subList = new ArrayList<>(items.subList(from, to));
 
             IPage page = craftPage(subList, i, guiTitle, guiSize, previous, next, home, faction, target);
             pages.add(page);

@@ -33,5 +33,5 @@ public interface IFactionsGUIBuilder<T> extends IGUIBuilder {
      * @param page target page
      * @param gui gui to update
      */
-    void realTimeUpdateButton(IFaction faction, T targetPlayer, IButton button, IPage page, IFactionsGUI gui);
+    void realTimeUpdateButton(IFaction faction, T target, IButton button, IPage page, IFactionsGUI gui);
 }

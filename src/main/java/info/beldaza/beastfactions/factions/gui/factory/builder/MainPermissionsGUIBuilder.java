@@ -76,7 +76,7 @@ public class MainPermissionsGUIBuilder extends AbstractGUIBuilder<IFPlayer> {
                 subPathPlayers, ButtonAction.PLAYERS_GUI_OPEN, Material.REDSTONE);
 
         //--- CLOSE BUTTON -----
-        IButton closeButton = new CloseButton(new CloseButtonAction(), "GUIS.Permissions-GUI.Main-Permissions-GUI.close-button-pos");
+        IButton closeButton = new CloseButton(new CloseButtonAction(), path + "close-button-pos");
         closeButton.craftButton(config.getConfig(), new HashMap<>(), null, null,
                 ButtonAction.CLOSE, Material.REDSTONE);
 

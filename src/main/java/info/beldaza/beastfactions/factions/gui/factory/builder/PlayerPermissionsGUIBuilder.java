@@ -91,12 +91,12 @@ public class PlayerPermissionsGUIBuilder extends AbstractGUIBuilder<IFPlayer> {
         // --- PLAYERS! ---
         List<IFPlayer> players = (List<IFPlayer>) list;
         List<IButton> btns = new ArrayList<>();
-        int cont = 0;
+        int index = 0;
         for (IFPlayer player : players) {
 
-            IButton button = createButton(player, subPath, cont);
+            IButton button = createButton(player, subPath, index);
             btns.add(button);
-            cont++;
+            index++;
         }
 
         // To main Home button (The one from the card)

@@ -43,7 +43,7 @@ public class PlayerPermissionsManageGUIBuilder extends AbstractGUIBuilder<IFPlay
     }
 
     private final String subPathAdd = "Buttons.Add-Permission-Format-Button.";
-    private final String subPathQuit = "Buttons.Remove-Permission-Format-Button.";
+    private final String subPathRemove = "Buttons.Remove-Permission-Format-Button.";
 
     private final IPermissionManager permissionManager;
 
@@ -52,7 +52,7 @@ public class PlayerPermissionsManageGUIBuilder extends AbstractGUIBuilder<IFPlay
      * The config path is picked from the player's current state: a permission the player already
      * holds renders with the remove format, otherwise the add format.
      */
-    private IButton createButton(IFPlayer target, IPermission permission, String subPathQuit, String subPathAdd, int index){
+    private IButton createButton(IFPlayer target, IPermission permission, String subPathRemove, String subPathAdd, int index){
         IAction action = new ManagePermForPlayerAction(target, permission);
         HashMap<String, String> placeholders = new HashMap<>();
         placeholders.put("permission_name", permission.getName());
@@ -63,7 +63,7 @@ public class PlayerPermissionsManageGUIBuilder extends AbstractGUIBuilder<IFPlay
         );
         // Evaluated at craft time, so the item is stale after a toggle until realTimeUpdateButton
         // rebuilds it.
-        String subPath = target.hasPermissionAsPlayer(permission) ? subPathQuit : subPathAdd;
+        String subPath = target.hasPermissionAsPlayer(permission) ? subPathRemove : subPathAdd;
         button.craftButton(config.getConfig(), placeholders, GUIType.PLAYER_PERMISSIONS_MANAGE_GUI, subPath, ButtonAction.PLAYER_MANAGE, material);
         button.setIndex(index);
         return button;
@@ -75,11 +75,11 @@ public class PlayerPermissionsManageGUIBuilder extends AbstractGUIBuilder<IFPlay
         List<IPermission> permissions = (List<IPermission>) list;
 
         List<IButton> btns = new ArrayList<>();
-        int cont = 0;
+        int index = 0;
         for (IPermission permission : permissions){
-            IButton button = createButton(target, permission, subPathQuit, subPathAdd, cont);
+            IButton button = createButton(target, permission, subPathRemove, subPathAdd, index);
             btns.add(button);
-            cont++;
+            index++;
         }
 
         IButton home = new HomeButton(homeButton, new PlayerListPermissionsHomeAction(faction));
@@ -133,7 +133,7 @@ public class PlayerPermissionsManageGUIBuilder extends AbstractGUIBuilder<IFPlay
         PermissionButton permissionButton = (PermissionButton) button;
         // Builds a throwaway button just to get a freshly rendered item; the existing button keeps
         // its action, permission and slot index.
-        IButton newButton = createButton(target, permissionButton.getPermission(), subPathQuit, subPathAdd, button.getIndex());
+        IButton newButton = createButton(target, permissionButton.getPermission(), subPathRemove, subPathAdd, button.getIndex());
 
         button.setItem(newButton.getItem());
 

@@ -43,7 +43,7 @@ public class RelationPermissionsManageGUIBuilder extends AbstractGUIBuilder<IRel
     }
 
     private final String subPathAdd = "Buttons.Add-Permission-Format-Button.";
-    private final String subPathQuit = "Buttons.Remove-Permission-Format-Button.";
+    private final String subPathRemove = "Buttons.Remove-Permission-Format-Button.";
 
     private final IPermissionManager permissionManager;
 
@@ -52,7 +52,7 @@ public class RelationPermissionsManageGUIBuilder extends AbstractGUIBuilder<IRel
      * Unlike the player variant, this needs the faction because the permission state is stored per
      * faction and relation pair.
      */
-    private IButton createButton(IRelation target, IPermission permission, String subPathQuit, String subPathAdd, int index, IFaction faction){
+    private IButton createButton(IRelation target, IPermission permission, String subPathRemove, String subPathAdd, int index, IFaction faction){
         IAction action = new ManagePermForRelationAction(faction, target, permission);
         HashMap<String, String> placeholders = new HashMap<>();
         placeholders.put("permission_name", permission.getName());
@@ -63,7 +63,7 @@ public class RelationPermissionsManageGUIBuilder extends AbstractGUIBuilder<IRel
         );
         // A permission the faction already gives this relation renders with the remove format; any
         // other uses the add format.
-        String subPath = faction.hasRelationPermission(target, permission) ? subPathQuit : subPathAdd;
+        String subPath = faction.hasRelationPermission(target, permission) ? subPathRemove : subPathAdd;
         button.craftButton(config.getConfig(), placeholders, GUIType.RELATIONS_PERMISSIONS_MANAGE_GUI, subPath, ButtonAction.RELATION_MANAGE, material);
         button.setIndex(index);
         return button;
@@ -75,11 +75,11 @@ public class RelationPermissionsManageGUIBuilder extends AbstractGUIBuilder<IRel
         List<IPermission> permissions = (List<IPermission>) list;
 
         List<IButton> btns = new ArrayList<>();
-        int cont = 0;
+        int index = 0;
         for (IPermission permission : permissions){
-            IButton button = createButton(target, permission, subPathQuit, subPathAdd, cont, faction);
+            IButton button = createButton(target, permission, subPathRemove, subPathAdd, index, faction);
             btns.add(button);
-            cont++;
+            index++;
         }
 
         IButton home = new HomeButton(homeButton, new RelationsListPermissionsHomeAction(faction));
@@ -125,7 +125,7 @@ public class RelationPermissionsManageGUIBuilder extends AbstractGUIBuilder<IRel
         PermissionButton permissionButton = (PermissionButton) button;
         // The faction must be passed again so the state check reads the faction's current relation
         // permissions.
-        IButton newButton = createButton(target, permissionButton.getPermission(), subPathQuit, subPathAdd, button.getIndex(), faction);
+        IButton newButton = createButton(target, permissionButton.getPermission(), subPathRemove, subPathAdd, button.getIndex(), faction);
 
         // Only the item is swapped, so the original button's action and index remain valid for
         // later clicks.

@@ -49,7 +49,7 @@ public class RelationsPermissionsListGUIBuilder extends AbstractGUIBuilder {
         List<IButton> btns = new ArrayList<>();
         List<IRelation> relations = (List<IRelation>) list;
 
-        int cont = 0;
+        int index = 0;
         for (IRelation relation : relations){
             HashMap<String, String> placeholders = new HashMap<>();
             placeholders.put("relation_name", relation.getNameWithColor());
@@ -59,9 +59,9 @@ public class RelationsPermissionsListGUIBuilder extends AbstractGUIBuilder {
             // coloured relation name differs.
             relationButton.craftButton(config.getConfig(), placeholders, GUIType.RELATIONS_PERMISSIONS_PAGE, "Buttons.Relation-Format-Button.", ButtonAction.RELATION_MANAGE, Material.DIAMOND_AXE);
             // Index restarts at 0 on every page, matching the per-page slice craftPages hands in.
-            relationButton.setIndex(cont);
+            relationButton.setIndex(index);
             btns.add(relationButton);
-            cont++;
+            index++;
         }
 
         IButton home = new HomeButton(homeButton, new GoToMainPermissionsHomeAction(faction));

@@ -46,7 +46,7 @@ public class RolesPermissionsGUIBuilder extends AbstractGUIBuilder<IFPlayer>{
         List<IButton> btns = new ArrayList<>();
         List<IFactionRole> roles = (List<IFactionRole>) list;
 
-        int cont = 0;
+        int index = 0;
         for (IFactionRole role : roles){
             HashMap<String, String> placeholders = new HashMap<>();
             placeholders.put("role_name", role.getDisplayName());
@@ -55,9 +55,9 @@ public class RolesPermissionsGUIBuilder extends AbstractGUIBuilder<IFPlayer>{
             IButton roleButton = new RoleFormatButton(new FactionRoleAction(role, faction));
             roleButton.craftButton(config.getConfig(), placeholders, GUIType.ROLES_PERMISSIONS_PAGE, "Buttons.Role-Format-Button.", ButtonAction.ROLE_MANAGE, Material.DIAMOND_AXE);
             // Index counts from 0 within the page, so it is a page-relative slot.
-            roleButton.setIndex(cont);
+            roleButton.setIndex(index);
             btns.add(roleButton);
-            cont++;
+            index++;
         }
 
         // Home returns to the main permissions menu, the same place the relation list returns to.
@@ -85,8 +85,7 @@ public class RolesPermissionsGUIBuilder extends AbstractGUIBuilder<IFPlayer>{
 
     @Override
     public IFactionsGUI build(IFaction faction, IFPlayer target) {
-        // Only custom roles are listed; if there are none, the pages carry only navigation and
-        // spacers.
+        // Only custom roles are listed; if there are none, no page is built and the GUI does not open.
         List<IFactionRole> roles = faction.getCustomRoles();
 
         List<IPage> pages = craftPages(roles, faction, target);

@@ -41,11 +41,11 @@ import org.bukkit.Material;
 public class RolesPermissionsManageGUIBuilder extends AbstractGUIBuilder<IFactionRole> {
 
     /**
-     * Config key prefixes. "Add" is used when the role lacks the permission, "Quit" when it holds
+     * Config key prefixes. "Add" is used when the role lacks the permission, "Remove" when it holds
      * it, so both sections must exist in the GUI config.
      */
     private final String subPathAdd = "Buttons.Add-Permission-Format-Button.";
-    private final String subPathQuit = "Buttons.Remove-Permission-Format-Button.";
+    private final String subPathRemove = "Buttons.Remove-Permission-Format-Button.";
     private final IPermissionManager permissionManager;
 
     @Inject
@@ -55,10 +55,10 @@ public class RolesPermissionsManageGUIBuilder extends AbstractGUIBuilder<IFactio
     }
 
     /**
-     * The parameters subPathQuit and subPathAdd shadow the fields. Callers pass the fields, so the
+     * The parameters subPathRemove and subPathAdd shadow the fields. Callers pass the fields, so the
      * format choice always uses the configured paths.
      */
-    private IButton createButton(IFactionRole target, IPermission permission, String subPathQuit, String subPathAdd, int index, IFaction faction) {
+    private IButton createButton(IFactionRole target, IPermission permission, String subPathRemove, String subPathAdd, int index, IFaction faction) {
         IAction action = new ManagePermForRoleAction(target, permission, faction);
         HashMap<String, String> placeholders = new HashMap<>();
 
@@ -74,7 +74,7 @@ public class RolesPermissionsManageGUIBuilder extends AbstractGUIBuilder<IFactio
 
         // A role that already has the permission gets the "remove" button format, otherwise the "add" one
         if (target.hasPermission(permission)) {
-            subPath = subPathQuit;
+            subPath = subPathRemove;
         } else {
             subPath = subPathAdd;
         }
@@ -102,13 +102,13 @@ public class RolesPermissionsManageGUIBuilder extends AbstractGUIBuilder<IFactio
 
         List<IButton> btns = new ArrayList<>();
 
-        int cont = 0;
+        int index = 0;
 
         for (IPermission permission : permissions) {
-            IButton button = createButton(target, permission, subPathQuit, subPathAdd, cont, faction);
+            IButton button = createButton(target, permission, subPathRemove, subPathAdd, index, faction);
 
             btns.add(button);
-            cont++;
+            index++;
         }
 
         // Unlike the warps and top GUIs, this one has a home button, which leads back to the roles
@@ -165,7 +165,7 @@ public class RolesPermissionsManageGUIBuilder extends AbstractGUIBuilder<IFactio
         if(!(button instanceof PermissionButton)) return;
 
         PermissionButton permissionButton = (PermissionButton) button;
-        IButton newButton = createButton(target, permissionButton.getPermission(), subPathQuit, subPathAdd, button.getIndex(), faction);
+        IButton newButton = createButton(target, permissionButton.getPermission(), subPathRemove, subPathAdd, button.getIndex(), faction);
         // The existing button keeps its action and index and only takes the freshly crafted item,
         // whose format reflects the role's current state.
         button.setItem(newButton.getItem());

@@ -105,14 +105,14 @@ public class TopGUIBuilder extends AbstractGUIBuilder {
         List<ITopEntityColl> colls = list;
         List<IButton> btns = new ArrayList<>();
 
-        int cont = 0;
+        int index = 0;
 
         for (ITopEntityColl coll : colls) {
             // The button uses the faction from the top entry, not the viewer's faction passed to
             // this method. The paging actions, by contrast, use the viewer's faction.
-            IButton button = createButton(coll, coll.getFaction(), subPath, cont);
+            IButton button = createButton(coll, coll.getFaction(), subPath, index);
             btns.add(button);
-            cont++;
+            index++;
         }
 
         IButton nextPage = new NextPageButton(nextButton, new NextPageAction(faction, page + 1, GUIType.TOP_GUI));

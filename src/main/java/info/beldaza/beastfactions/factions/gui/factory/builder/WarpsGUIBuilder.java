@@ -86,18 +86,18 @@ public class WarpsGUIBuilder extends AbstractGUIBuilder {
         List<IFactionWarp> warps = list;
         List<IButton> btns = new ArrayList<>();
 
-        int cont = 0;
+        int index = 0;
 
         for (IFactionWarp warp : warps) {
             // Warp actions and buttons are bound to the faction that owns the GUI.
-            IButton button = createButton(warp, faction, subPath, cont);
+            IButton button = createButton(warp, faction, subPath, index);
             btns.add(button);
-            cont++;
+            index++;
         }
 
         IButton nextPage = new NextPageButton(nextButton, new NextPageAction(faction, page + 1, GUIType.WARPS_GUI));
-        // The previous page is page - 1 even on the first page, and it is left to the paging
-        // action to handle.
+        // The previous page is page - 1 even on the first page; the GUI controller opens nothing
+        // for a page below 0.
         IButton previousPage = new PreviousPageButton(previousButton, new PreviousPageAction(faction, page - 1, GUIType.WARPS_GUI));
 
         List<IButton> prev = new ArrayList<>();

@@ -41,7 +41,7 @@ public class FactionsGUIFactory implements IFactionsGUIFactory {
     private IFactionsGUIBuilder rolesPermsBuilder;
     @Inject
     @PlayerPermsManageGUI
-    private IFactionsGUIBuilder playerPermissionsGUIBuilder;
+    private IFactionsGUIBuilder playerPermsManageBuilder;
     @Inject
     @RolePermsManageGUI
     private IFactionsGUIBuilder rolesPermissionsManageGUIBuilder;
@@ -75,7 +75,7 @@ public class FactionsGUIFactory implements IFactionsGUIFactory {
                 gui = mainPermsBuilder.build(faction, target);
                 break;
             case PLAYER_PERMISSIONS_MANAGE_GUI:
-                gui = playerPermissionsGUIBuilder.build(faction, target);
+                gui = playerPermsManageBuilder.build(faction, target);
                 break;
             case ROLE_PERMISSIONS_MANAGE_GUI:
                 gui = rolesPermissionsManageGUIBuilder.build(faction, target);
@@ -96,9 +96,8 @@ public class FactionsGUIFactory implements IFactionsGUIFactory {
                 return null;
         }
         // Fire a removal event for this GUI 500 ticks after it was built
-        IFactionsGUI finalGui = gui;
         Bukkit.getScheduler().runTaskLaterAsynchronously(BeastFactions.getInstance(), () ->
-                Bukkit.getPluginManager().callEvent(new GUIRemoveEvent(finalGui)), 500L);
+                Bukkit.getPluginManager().callEvent(new GUIRemoveEvent(gui)), 500L);
         return gui;
     }
 
@@ -109,7 +108,7 @@ public class FactionsGUIFactory implements IFactionsGUIFactory {
     public void realTimeUpdateButton(GUIType type, IFaction faction, IButton button, IFactionsGUI gui, IPage page, Object target) {
         switch (type) {
             case PLAYER_PERMISSIONS_MANAGE_GUI:
-                playerPermissionsGUIBuilder.realTimeUpdateButton(faction, target, button, page, gui);
+                playerPermsManageBuilder.realTimeUpdateButton(faction, target, button, page, gui);
                 break;
             case ROLE_PERMISSIONS_MANAGE_GUI:
                 rolesPermissionsManageGUIBuilder.realTimeUpdateButton(faction, target, button, page, gui);
