@@ -168,11 +168,11 @@ public class ClaimsDAO extends AbstractDAO<IClaimColl, Long> {
 
     @Override
     public boolean exists(IClaimColl object) {
-        return existsAlt(object.getFaction().getId());
+        return existsById(object.getFaction().getId());
     }
 
     @Override
-    public boolean existsAlt(Long id) {
+    public boolean existsById(Long id) {
         Statement statement = mySQL.createStatement();
         boolean exists = false;
         String sql = "SELECT * FROM claims WHERE faction_id = "+ id + ";";

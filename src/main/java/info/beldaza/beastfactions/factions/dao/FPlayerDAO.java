@@ -193,11 +193,11 @@ public class FPlayerDAO extends AbstractDAO<IFPlayer, UUID> {
 
     @Override
     public boolean exists(IFPlayer fPlayer) {
-        return existsAlt(fPlayer.getUuid());
+        return existsById(fPlayer.getUuid());
     }
 
     @Override
-    public boolean existsAlt(UUID id) {
+    public boolean existsById(UUID id) {
         Statement statement = mySQL.createStatement();
         boolean exists = false;
         try {

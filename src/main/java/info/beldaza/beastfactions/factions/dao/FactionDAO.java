@@ -122,14 +122,14 @@ public class FactionDAO extends AbstractDAO<IFaction, Long> {
     }
 
     @Override
-    public boolean existsAlt(Long id) {
+    public boolean existsById(Long id) {
         return findById(id) != null;
     }
 
     @Override
     public Long getLastId() {
         Statement statement = mySQL.createStatement();
-        long count = 0;
+        long maxId = 0;
         String sql = "SELECT MAX(id) FROM factions;";
         try {
             ResultSet resultSet = statement.executeQuery(sql);
@@ -138,7 +138,7 @@ public class FactionDAO extends AbstractDAO<IFaction, Long> {
                 return 1L;
             // Returns the largest stored id, like the YAML repository; the service adds one. MAX
             // over an empty table gives one row holding NULL, which getLong reads as 0.
-            count = resultSet.getLong(1);
+            maxId = resultSet.getLong(1);
             resultSet.close();
         } catch (Exception ex) {
             if (!(ex instanceof MySQLSyntaxErrorException))
@@ -148,7 +148,7 @@ public class FactionDAO extends AbstractDAO<IFaction, Long> {
             mySQL.closeStatement(statement);
         }
         // On an exception the result stays 0.
-        return count;
+        return maxId;
     }
 
     @Override

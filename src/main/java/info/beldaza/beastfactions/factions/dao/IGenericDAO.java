@@ -26,10 +26,10 @@ public interface IGenericDAO<T, R> {
     /**
      * Checks by key alone; exists checks by entity.
      */
-    boolean existsAlt(R key);
+    boolean existsById(R key);
 
     /**
-     * Next free id, or null if the type does not generate ids.
+     * Largest stored id (callers add one for the next id), or null if the type does not generate ids.
      */
     R getLastId();
 

@@ -160,14 +160,14 @@ public class TopDAO extends AbstractDAO<ITopEntityColl, Long> {
 
     @Override
     public boolean exists(ITopEntityColl object) {
-        return existsAlt(object.getFaction().getId());
+        return existsById(object.getFaction().getId());
     }
 
     /**
      * Any query failure makes this report false, which leads save to attempt an insert.
      */
     @Override
-    public boolean existsAlt(Long id) {
+    public boolean existsById(Long id) {
         Statement statement = mySQL.createStatement();
         boolean exists = false;
         try {

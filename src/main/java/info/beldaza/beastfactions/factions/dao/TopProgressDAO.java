@@ -162,14 +162,14 @@ public class TopProgressDAO extends AbstractDAO<IFactionTopProgress, Long> {
 
     @Override
     public boolean exists(IFactionTopProgress object) {
-        return existsAlt(object.getFactionId());
+        return existsById(object.getFactionId());
     }
 
     /**
      * A failed query is reported as false, exactly like a missing row.
      */
     @Override
-    public boolean existsAlt(Long id) {
+    public boolean existsById(Long id) {
         boolean exists = false;
         Statement statement = mySQL.createStatement();
         try {

@@ -16,20 +16,20 @@ public interface IPlayerColl {
 
     /**
      * Add a player to the bundled coll
-     * @param fPlayer The player to be added
+     * @param playerUuid The player to be added
      */
-    void add(String fPlayer);
+    void add(String playerUuid);
 
     /**
      * Remove a player to the bundled coll
-     * @param fPlayer The player to be removed
+     * @param playerUuid The player to be removed
      */
-    void remove(String fPlayer);
+    void remove(String playerUuid);
 
     /**
      * Add a list of players to the coll
-     * @param fPlayers The players to be added
+     * @param playerUuids The players to be added
      */
-    void addAll(List<String> fPlayers);
+    void addAll(List<String> playerUuids);
 
 }

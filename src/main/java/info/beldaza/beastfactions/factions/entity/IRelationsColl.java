@@ -12,9 +12,9 @@ public interface IRelationsColl {
     /**
      * Set a relation for the bundled faction
      * @param relation Type of relation
-     * @param factions The factions this faction has at this relation
+     * @param factionIds The factions this faction has at this relation
      */
-    void put(String relation, List<Long> factions);
+    void put(String relation, List<Long> factionIds);
 
     /**
      * Remove a relation entry
@@ -38,7 +38,7 @@ public interface IRelationsColl {
     /**
      * Add a relation to this faction
      * @param relation The relation to add
-     * @param faction The faction to add
+     * @param factionId The faction to add
      */
-    void addRelation(String relation, long faction);
+    void addRelation(String relation, long factionId);
 }

@@ -9,15 +9,15 @@ public interface ITopCollSnapshotList {
 
     /**
      * Add a top snapshot
-     * @param iTopCollSnapshot Snapshot to be added
+     * @param snapshot Snapshot to be added
      */
-    void add(ITopCollSnapshot iTopCollSnapshot);
+    void add(ITopCollSnapshot snapshot);
 
     /**
      * Remove a top snapshot
-     * @param iTopCollSnapshot Snapshot to be removed
+     * @param snapshot Snapshot to be removed
      */
-    void remove(ITopCollSnapshot iTopCollSnapshot);
+    void remove(ITopCollSnapshot snapshot);
 
     /**
      * Get a list of all the bundled snapshots

@@ -15,20 +15,20 @@ public interface ITopEntityList {
 
     /**
      * Set the list of all the bundled top entities
-     * @param iTopEntities The new list of the entities
+     * @param topEntities The new list of the entities
      */
-    void setList(List<ITopEntity> iTopEntities);
+    void setList(List<ITopEntity> topEntities);
 
     /**
      * Add a top entity
-     * @param iTopEntities The top entity to add
+     * @param topEntity The top entity to add
      */
-    void add(ITopEntity iTopEntities);
+    void add(ITopEntity topEntity);
 
     /**
      * Remove a top entity
-     * @param iTopEntities The top entity to be removed
+     * @param topEntity The top entity to be removed
      */
-    void remove(ITopEntity iTopEntities);
+    void remove(ITopEntity topEntity);
 
 }

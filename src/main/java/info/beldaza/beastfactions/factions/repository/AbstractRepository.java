@@ -36,7 +36,7 @@ public abstract class AbstractRepository<S,T> implements IRepository<S,T> {
     public boolean exists(S key) {
         // Storage mode is checked on every call, so switching mode changes which store answers.
         if(plugin.isOnSqlMode()){
-            return dao.existsAlt(key);
+            return dao.existsById(key);
         } else {
             return dataConfig.exists(key.toString());
         }

@@ -36,9 +36,8 @@ public class ClaimsRepository extends AbstractRepository<Long, IClaimColl> {
 
     @Override
     public void removeByKey(Long key) {
-        String id = key.toString();
         if(plugin.isOnSqlMode()) dao.removeById(key);
-        else this.dataConfig.remove(id);
+        else this.dataConfig.remove(key.toString());
     }
 
     @Override

@@ -114,18 +114,18 @@ public class FactionsRepository extends AbstractRepository<Long, IFaction> {
         } else {
             List<File> files = this.dataConfig.getAllFilesInFolder();
             if(files == null || files.size() == 0) return 1;
-            List<Long> factions = new ArrayList<>();
+            List<Long> ids = new ArrayList<>();
             for(File file : files){
                 // File names must be numeric ids with a .yml suffix, otherwise parseLong throws
                 // NumberFormatException.
                 long id = Long.parseLong(file.getName().replace(".yml", ""));
-                factions.add(id);
+                ids.add(id);
             }
 
             // Sorting in descending order puts the largest id first; for example files 3, 10 and 7
             // give 10.
-            factions.sort(Collections.reverseOrder());
-            return factions.get(0);
+            ids.sort(Collections.reverseOrder());
+            return ids.get(0);
         }
     }
 

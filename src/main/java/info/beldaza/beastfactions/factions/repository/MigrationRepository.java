@@ -126,18 +126,18 @@ public class MigrationRepository implements IMigrationRepository {
     List<IFPlayer> players = playerService.getAll();
     if (this.plugin.isOnSqlMode()) {
       IDataConfig dataConfig = this.dataConfigManager.getDataConfig(DataConfigType.FPLAYER_DATA);
-      for (IFPlayer IFPlayer : players) {
-        String id = IFPlayer.getUuid().toString();
+      for (IFPlayer fPlayer : players) {
+        String id = fPlayer.getUuid().toString();
         dataConfig.loadConfig(id);
         YamlConfiguration configuration = dataConfig.getConfigByName(id);
         // The serializer takes the concrete FPlayer, so any other IFPlayer implementation fails
         // this cast with a ClassCastException.
-        PlayerSerializer.serializeFPlayer(configuration, (FPlayer) IFPlayer);
+        PlayerSerializer.serializeFPlayer(configuration, (FPlayer) fPlayer);
         dataConfig.save(id);
       }
     } else {
-      for (IFPlayer IFPlayer : players) {
-        this.playersDao.save(IFPlayer);
+      for (IFPlayer fPlayer : players) {
+        this.playersDao.save(fPlayer);
       }
     }
     Bukkit.getPluginManager().callEvent(new PlayersMigrationEndEvent());

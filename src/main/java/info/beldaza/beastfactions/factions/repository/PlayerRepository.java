@@ -39,8 +39,8 @@ public class PlayerRepository extends AbstractRepository<UUID, IFPlayer> {
   }
 
   @Override
-  public void create(UUID key, IFPlayer IFPlayer) {
-    this.save(IFPlayer);
+  public void create(UUID key, IFPlayer fPlayer) {
+    this.save(fPlayer);
   }
 
   @Override
@@ -58,20 +58,20 @@ public class PlayerRepository extends AbstractRepository<UUID, IFPlayer> {
   }
 
   @Override
-  public void save(IFPlayer IFPlayer) {
+  public void save(IFPlayer fPlayer) {
     if (this.plugin.isOnSqlMode()) {
       // Checks first so that a new row is inserted and an existing row is updated instead of being
       // inserted twice.
-      if (!this.dao.exists(IFPlayer)) {
-        this.dao.save(IFPlayer);
+      if (!this.dao.exists(fPlayer)) {
+        this.dao.save(fPlayer);
       } else {
-        this.dao.update(IFPlayer);
+        this.dao.update(fPlayer);
       }
     } else {
-      this.dataConfig.loadConfig(IFPlayer.getUuid().toString());
-      YamlConfiguration configuration = this.dataConfig.getConfigByName(IFPlayer.getUuid().toString());
-      PlayerSerializer.serializeFPlayer(configuration, (FPlayer) IFPlayer);
-      this.dataConfig.save(IFPlayer.getUuid().toString());
+      this.dataConfig.loadConfig(fPlayer.getUuid().toString());
+      YamlConfiguration configuration = this.dataConfig.getConfigByName(fPlayer.getUuid().toString());
+      PlayerSerializer.serializeFPlayer(configuration, (FPlayer) fPlayer);
+      this.dataConfig.save(fPlayer.getUuid().toString());
     }
   }
 

@@ -63,7 +63,7 @@ public class TopProgressRepository implements IRepository<Long, IFactionTopProgr
   @Override
   public void save(IFactionTopProgress value) {
     if (this.plugin.isOnSqlMode()) {
-      // Calls exists, which goes to existsAlt on the DAO, to choose between update and insert.
+      // Calls exists, which goes to existsById on the DAO, to choose between update and insert.
       if (this.exists(value.getFactionId())) {
         this.dao.update(value);
       } else {
@@ -96,7 +96,7 @@ public class TopProgressRepository implements IRepository<Long, IFactionTopProgr
   @Override
   public boolean exists(Long key) {
     if (this.plugin.isOnSqlMode()) {
-      return this.dao.existsAlt(key);
+      return this.dao.existsById(key);
     } else {
       return this.dataConfig.exists(key.toString());
     }

@@ -68,24 +68,24 @@ public class ClaimsService implements IClaimsService {
     @Override
     public IFaction getFactionAtLocation(Location location) {
         Chunk chunk = location.getChunk();
-        IFChunk ifChunk = new FChunk(chunk);
+        IFChunk fChunk = new FChunk(chunk);
         // An unclaimed chunk falls back to the faction with id 0.
-        if (!chunkCache.containsKey(ifChunk)) {
+        if (!chunkCache.containsKey(fChunk)) {
             return BeastFactions.getInstance().getInternalApi().getFactionFromId(0);
         }
-        long id = chunkCache.get(ifChunk);
+        long id = chunkCache.get(fChunk);
         return BeastFactions.getInstance().getInternalApi().getFactionFromId(id);
     }
 
     @Override
     public void loadAll() {
-        Map<Long, IClaimColl> hash = repository.getAllMap();
-        cache.putAll(hash);
+        Map<Long, IClaimColl> claimColls = repository.getAllMap();
+        cache.putAll(claimColls);
         // The collections are walked one after another, since the Trove chunk map has no locking
         // of its own.
-        hash.entrySet()
+        claimColls.entrySet()
                 .stream()
-                .forEach(claimColl -> addAllToCache(claimColl.getValue()));
+                .forEach(entry -> addAllToCache(entry.getValue()));
     }
 
     private void addAllToCache(IClaimColl claimColl) {
@@ -175,8 +175,8 @@ public class ClaimsService implements IClaimsService {
         // Coordinates and world name all come from the chunk snapshot, and the collection is
         // searched with them.
         return claimColl.getClaimAtChunkCoordinates(
-                (int)chunk.getChunkSnapshot().getX(),
-                (int)chunk.getChunkSnapshot().getZ(),
+                chunk.getChunkSnapshot().getX(),
+                chunk.getChunkSnapshot().getZ(),
                 chunk.getChunkSnapshot().getWorldName()
         );
     }

@@ -58,7 +58,7 @@ public class FPlayerService implements IFPlayerService {
         // callers get null.
         IFPlayer fPlayer = null;
         try {
-            fPlayer = (IFPlayer) cache.get(uuid);
+            fPlayer = cache.get(uuid);
         } catch (Exception ignored) {
         }
         if (fPlayer == null) {

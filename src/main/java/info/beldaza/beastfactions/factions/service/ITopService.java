@@ -32,9 +32,9 @@ public interface ITopService {
     /**
      * Saves a faction's {@link ITopEntityColl}
      * @param faction Faction collection belongs to
-     * @param topEntity The entity collection to save
+     * @param topEntityColl The entity collection to save
      */
-    void save(IFaction faction, ITopEntityColl topEntity);
+    void save(IFaction faction, ITopEntityColl topEntityColl);
 
     /**
      * Clears all entities from a {@link ITopEntityColl}

@@ -161,11 +161,11 @@ public class Faction implements IFaction {
     public List<IFPlayer> getOnlineFPlayers() {
         List<IFPlayer> players = new ArrayList<>();
         for (String uuid : playersColl.getfPlayers()) {
-            UUID id = UUID.fromString(uuid);
-            if (Bukkit.getPlayer(id) == null) {
+            UUID playerId = UUID.fromString(uuid);
+            if (Bukkit.getPlayer(playerId) == null) {
                 continue;
             }
-            IFPlayer fPlayer = api().getFPlayer(id);
+            IFPlayer fPlayer = api().getFPlayer(playerId);
             if (fPlayer != null) {
                 players.add(fPlayer);
             }

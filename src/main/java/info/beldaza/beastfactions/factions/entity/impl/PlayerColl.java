@@ -20,20 +20,20 @@ public class PlayerColl implements IPlayerColl {
     }
 
     @Override
-    public void add(String fPlayer) {
-        if (!players.contains(fPlayer))
-            players.add(fPlayer);
+    public void add(String playerUuid) {
+        if (!players.contains(playerUuid))
+            players.add(playerUuid);
     }
 
     @Override
-    public void remove(String fPlayer) {
-        players.remove(fPlayer);
+    public void remove(String playerUuid) {
+        players.remove(playerUuid);
     }
 
     @Override
-    public void addAll(List<String> fPlayers) {
-        for (String fPlayer : fPlayers) {
-            add(fPlayer);
+    public void addAll(List<String> playerUuids) {
+        for (String playerUuid : playerUuids) {
+            add(playerUuid);
         }
     }
 }

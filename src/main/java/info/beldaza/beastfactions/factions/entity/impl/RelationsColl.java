@@ -24,8 +24,8 @@ public class RelationsColl implements IRelationsColl {
     }
 
     @Override
-    public void put(String relation, List<Long> factions) {
-        this.relations.put(relation, factions);
+    public void put(String relation, List<Long> factionIds) {
+        this.relations.put(relation, factionIds);
     }
 
     @Override
@@ -48,15 +48,15 @@ public class RelationsColl implements IRelationsColl {
      * list.
      */
     @Override
-    public void addRelation(String relation, long faction) {
+    public void addRelation(String relation, long factionId) {
         // First remove any conflicting relation
         for(Map.Entry<String, List<Long>> entry : relations.entrySet()) {
             // The long is boxed to Long, so List.remove(Object) removes the value; it is not
             // removal by index.
-            entry.getValue().remove(faction);
+            entry.getValue().remove(factionId);
         }
 
         // Now add the requested relation, with a list of its own if it has none yet
-        relations.computeIfAbsent(relation, key -> new ArrayList<>()).add(faction);
+        relations.computeIfAbsent(relation, key -> new ArrayList<>()).add(factionId);
     }
 }

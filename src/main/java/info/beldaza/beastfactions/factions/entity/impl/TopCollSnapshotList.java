@@ -17,13 +17,13 @@ public class TopCollSnapshotList implements ITopCollSnapshotList {
     }
 
     @Override
-    public void add(ITopCollSnapshot iTopCollSnapshot) {
-        snapshots.add(iTopCollSnapshot);
+    public void add(ITopCollSnapshot snapshot) {
+        snapshots.add(snapshot);
     }
 
     @Override
-    public void remove(ITopCollSnapshot iTopCollSnapshot) {
-        snapshots.remove(iTopCollSnapshot);
+    public void remove(ITopCollSnapshot snapshot) {
+        snapshots.remove(snapshot);
     }
 
     @Override

@@ -22,17 +22,17 @@ public class TopEntityList implements ITopEntityList {
     }
 
     @Override
-    public void setList(List<ITopEntity> iTopEntities) {
-        this.list = iTopEntities;
+    public void setList(List<ITopEntity> topEntities) {
+        this.list = topEntities;
     }
 
     @Override
-    public void add(ITopEntity iTopEntities) {
-        list.add(iTopEntities);
+    public void add(ITopEntity topEntity) {
+        list.add(topEntity);
     }
 
     @Override
-    public void remove(ITopEntity iTopEntities) {
-        list.remove(iTopEntities);
+    public void remove(ITopEntity topEntity) {
+        list.remove(topEntity);
     }
 }
