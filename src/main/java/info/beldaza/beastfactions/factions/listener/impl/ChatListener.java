@@ -50,7 +50,7 @@ public class ChatListener implements Listener {
      * Fills placeholders in two passes: first prefix, suffix and message, then the player and
      * faction values, so values from the first pass can carry placeholders for the second.
      */
-    private String craftFormat(String message, String prefix, String sufix, String format, IFaction faction, IFPlayer ifPlayer, IRelation relation) {
+    private String craftFormat(String message, String prefix, String sufix, String format, IFaction faction, IFPlayer fPlayer, IRelation relation) {
         HashMap<String, String> placeholders = new HashMap<>();
         placeholders.put("prefix", prefix);
         placeholders.put("sufix", sufix);
@@ -58,33 +58,33 @@ public class ChatListener implements Listener {
 
         format = StrUtils.craftMessageWithPlaceHolders(format, placeholders);
 
-        HashMap<String, String> pl = new HashMap<>();
-        pl.put("player_name", ifPlayer.getName());
+        HashMap<String, String> playerPlaceholders = new HashMap<>();
+        playerPlaceholders.put("player_name", fPlayer.getName());
         // Factionless players get a single space so the faction_name placeholder still resolves.
         if (faction.isFactionless()) {
-            pl.put("faction_name", " ");
+            playerPlaceholders.put("faction_name", " ");
         } else {
-            pl.put("faction_name", faction.getName());
+            playerPlaceholders.put("faction_name", faction.getName());
         }
 
         // Role and relation colour are only added when present; otherwise those placeholders are
         // left as they are.
-        if (ifPlayer.getRole() != null) {
-            pl.put("faction_role", ifPlayer.getRole().getDisplayName());
+        if (fPlayer.getRole() != null) {
+            playerPlaceholders.put("faction_role", fPlayer.getRole().getDisplayName());
         }
 
         if (relation != null) {
-            pl.put("relation_color", relation.getColour());
+            playerPlaceholders.put("relation_color", relation.getColour());
         }
 
         // Default factions have no ranking, so top_position is blanked.
         if (!faction.isDefaultFaction()) {
-            pl.put("top_position", faction.getTopPosition() + "");
+            playerPlaceholders.put("top_position", faction.getTopPosition() + "");
         } else {
-            pl.put("top_position", "");
+            playerPlaceholders.put("top_position", "");
         }
 
-        return StrUtils.craftMessageWithPlaceHolders(format, pl);
+        return StrUtils.craftMessageWithPlaceHolders(format, playerPlaceholders);
     }
 
     @EventHandler

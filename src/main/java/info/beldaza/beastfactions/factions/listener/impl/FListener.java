@@ -99,7 +99,7 @@ import utils.StrUtils;
 @Singleton
 public class FListener implements Listener {
     private final IClaimsService claimsService;
-    private final ITopService topController;
+    private final ITopService topService;
     private final IFactionsService factionsService;
     private final BeastFactions plugin;
     private final IConfig langConfig;
@@ -110,12 +110,12 @@ public class FListener implements Listener {
     private final IMigrationService migrationService;
 
     @Inject
-    public FListener(IClaimsService claimsController, ITopService topController, IFactionsService factionsService, @LangConfig IConfig config, BeastFactions plugin, @MainConfiguration IConfig mainConfig, IFPlayerService playerService, IRoleBuilder roleBuilder, ITopProgressService topProgressService, IMigrationService migrationService) {
-        this.claimsService = claimsController;
-        this.topController = topController;
+    public FListener(IClaimsService claimsService, ITopService topService, IFactionsService factionsService, @LangConfig IConfig langConfig, BeastFactions plugin, @MainConfiguration IConfig mainConfig, IFPlayerService playerService, IRoleBuilder roleBuilder, ITopProgressService topProgressService, IMigrationService migrationService) {
+        this.claimsService = claimsService;
+        this.topService = topService;
         this.factionsService = factionsService;
         this.plugin = plugin;
-        this.langConfig = config;
+        this.langConfig = langConfig;
         this.mainConfig = mainConfig;
         this.playerService = playerService;
         this.roleBuilder = roleBuilder;
@@ -141,15 +141,15 @@ public class FListener implements Listener {
         if (event.isCancelled())
             return;
         IFaction faction = event.getFaction();
-        IFPlayer ifPlayer = event.getfPlayer();
+        IFPlayer fPlayer = event.getfPlayer();
         // The player's faction id and the owner are set before createFaction, so the stored
         // faction already has its owner. The role is assigned afterwards because the admin role is
         // read from the faction.
-        ifPlayer.setFactionId(faction.getId());
-        faction.setOwner(ifPlayer.getUuid().toString());
+        fPlayer.setFactionId(faction.getId());
+        faction.setOwner(fPlayer.getUuid().toString());
         this.factionsService.createFaction(faction);
-        ifPlayer.setRole(faction.getAdminFactionRole());
-        ifPlayer.save();
+        fPlayer.setRole(faction.getAdminFactionRole());
+        fPlayer.save();
         // Claims and top entries are created only after the faction is stored, so they can refer
         // to a faction that already exists.
         faction.createClaims();
@@ -171,34 +171,34 @@ public class FListener implements Listener {
         // Members are detached before the faction's claims and records are removed. Flight is
         // switched off only for online players who are flying, because flight depends on the
         // faction's land.
-        for (IFPlayer ifPlayer : faction.getFPlayers()) {
-            if(ifPlayer.isOnline() && ifPlayer.isFlying())
-                ifPlayer.toggleFlight();
-            ifPlayer.setChatMode(null);
-            ifPlayer.setFactionId(0L);
-            ifPlayer.setRole(null);
-            ifPlayer.save();
+        for (IFPlayer fPlayer : faction.getFPlayers()) {
+            if(fPlayer.isOnline() && fPlayer.isFlying())
+                fPlayer.toggleFlight();
+            fPlayer.setChatMode(null);
+            fPlayer.setFactionId(0L);
+            fPlayer.setRole(null);
+            fPlayer.save();
         }
         YamlConfiguration commandConfig = this.langConfig.getConfig();
         String path = "Commands.Faction-disband-Command.";
         // The member broadcast goes out after members were detached, so delivery depends on
         // whatever faction.broadcastMessage reads after that change.
         if (commandConfig.getBoolean(path + "broadcast-to-members")) {
-            String bm = commandConfig.getString(path + "broadcast-members-message");
-            faction.broadcastMessage(bm);
+            String message = commandConfig.getString(path + "broadcast-members-message");
+            faction.broadcastMessage(message);
         }
         if (commandConfig.getBoolean(path + "broadcast-to-whole-server")) {
-            String bm = commandConfig.getString(path + "broadcast-whole-server-message");
-            HashMap<String, String> plhdrs = new HashMap<>();
+            String message = commandConfig.getString(path + "broadcast-whole-server-message");
+            HashMap<String, String> placeholders = new HashMap<>();
             String name = "CONSOLE";
             // A null disbander means the disband did not come from a player, such as a
             // warning-triggered disband, so the placeholder falls back to CONSOLE.
             if(disbander != null)
                 name = disbander.getName();
-            plhdrs.put("player_name", name);
-            plhdrs.put("faction_name", faction.getName());
-            bm = StrUtils.craftMessageWithPlaceHolders(bm, plhdrs);
-            Bukkit.broadcastMessage(StrUtils.translate(bm));
+            placeholders.put("player_name", name);
+            placeholders.put("faction_name", faction.getName());
+            message = StrUtils.craftMessageWithPlaceHolders(message, placeholders);
+            Bukkit.broadcastMessage(StrUtils.translate(message));
         }
         // The other factions drop their relation with it, since its id can be given to a new
         // faction.
@@ -212,7 +212,7 @@ public class FListener implements Listener {
         // Claims, top, the faction and top progress are removed in this order, after all messages
         // that still read the faction's name.
         this.claimsService.removeClaims(faction);
-        this.topController.remove(faction);
+        this.topService.remove(faction);
         this.factionsService.removeFaction(faction);
         this.topProgressService.remove(faction);
     }
@@ -236,7 +236,7 @@ public class FListener implements Listener {
     public void onClaimEvent(ClaimEvent event) {
         if(event.isCancelled())
             return;
-        IFPlayer ifPlayer = event.getfPlayer();
+        IFPlayer fPlayer = event.getfPlayer();
         IFaction faction = event.getFaction();
         ChunkSnapshot chunkSnapshot = event.getChunkSnapshot();
         Chunk chunk = event.getChunk();
@@ -245,7 +245,7 @@ public class FListener implements Listener {
         IFaction factionAt = this.claimsService.getFactionAtChunkCoordinates(chunkSnapshot.getX(), chunkSnapshot.getZ(), chunkSnapshot.getWorldName());
         if (factionAt != null && !factionAt.isFactionless())
             factionAt.removeClaim(chunk);
-        faction.addClaim(chunk, ifPlayer);
+        faction.addClaim(chunk, fPlayer);
     }
 
     @EventHandler
@@ -253,23 +253,23 @@ public class FListener implements Listener {
         if (event.isCancelled())
             return;
         IFaction faction = event.getFaction();
-        IFChunk ifChunk = new FChunk(event.getChunk());
+        IFChunk fChunk = new FChunk(event.getChunk());
         // The home is cleared when it lies in the unclaimed chunk, so a home never points into
         // land the faction no longer owns.
         if(faction.getHomeLocation() != null) {
-            if (ifChunk.getChunk().equals(faction.getHomeLocation().getChunk()))
+            if (fChunk.getChunk().equals(faction.getHomeLocation().getChunk()))
                 faction.setHomeLocation(null);
         }
         // getWarpsInside is called on the result directly, so this handler assumes the faction
         // holds a claim at this chunk.
-        IClaim claim = this.claimsService.getClaimAtChunk(ifChunk.getChunk(), faction);
+        IClaim claim = this.claimsService.getClaimAtChunk(fChunk.getChunk(), faction);
         faction.removeWarps(claim.getWarpsInside());
         faction.save();
-        this.claimsService.removeClaimAtFChunk(ifChunk, faction);
+        this.claimsService.removeClaimAtFChunk(fChunk, faction);
         // Players in the unclaimed chunk are notified on the main thread in a later tick, after the
         // claim is gone. Id 0 is passed as the faction of the land being entered.
         Bukkit.getScheduler().runTask(this.plugin, () -> {
-            List<IFPlayer> players = ChunkUtil.getFPlayersInChunk(ifChunk.getChunk());
+            List<IFPlayer> players = ChunkUtil.getFPlayersInChunk(fChunk.getChunk());
             for(IFPlayer player : players)
                 player.changedLandEvent(faction, BeastFactions.getInstance().getInternalApi().getFactionFromId(0L));
         });
@@ -293,7 +293,7 @@ public class FListener implements Listener {
     }
 
     @EventHandler
-    public void onClaimTaskEnd(MultiLandTaskEndEvent event) {
+    public void onMultiLandTaskEnd(MultiLandTaskEndEvent event) {
         IFPlayer player = event.getPlayer();
         IFaction faction = event.getFaction();
         int claimed = event.getClaimed();
@@ -447,12 +447,12 @@ public class FListener implements Listener {
         faction.setHome(null);
         faction.save();
         if (!faction.isDefaultFaction())
-            this.topController.clear(faction);
+            this.topService.clear(faction);
     }
 
 
     @EventHandler
-    public void getFactionFromId(GetFactionCallBackEvent event) {
+    public void onGetFactionCallBack(GetFactionCallBackEvent event) {
         Location location = event.getLocation();
         // A location lookup takes precedence, and the id is used only when no location is given.
         if(location != null) {

@@ -30,11 +30,11 @@ public class FactionCommandsListener implements Listener {
     private final IConfig mainConfig;
 
     @Inject
-    public FactionCommandsListener(BeastFactions plugin, IFactionsService factionsService, IFPlayerService playerService, @MainConfiguration IConfig langConfig) {
+    public FactionCommandsListener(BeastFactions plugin, IFactionsService factionsService, IFPlayerService playerService, @MainConfiguration IConfig mainConfig) {
         this.plugin = plugin;
         this.factionsService = factionsService;
         this.playerService = playerService;
-        this.mainConfig = langConfig;
+        this.mainConfig = mainConfig;
         Bukkit.getPluginManager().registerEvents(this, this.plugin);
     }
 
@@ -43,7 +43,7 @@ public class FactionCommandsListener implements Listener {
      * nothing if another plugin already blocked the command.
      */
     @EventHandler(priority = EventPriority.HIGHEST)
-    public void onForbidenCommand(PlayerCommandPreprocessEvent event) {
+    public void onForbiddenCommand(PlayerCommandPreprocessEvent event) {
         if (event.isCancelled()) return;
         IFPlayer player = playerService.getFromPlayer(event.getPlayer());
         IFaction faction = player.getFactionWhereIAm();

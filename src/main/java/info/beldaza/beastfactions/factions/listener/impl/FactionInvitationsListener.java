@@ -45,7 +45,7 @@ public class FactionInvitationsListener implements Listener {
     }
 
     @EventHandler
-    public void onInvitationCancell(InvitationCancelledEvent event) {
+    public void onInvitationCancel(InvitationCancelledEvent event) {
         IFPlayer invited = event.getInvited();
         IFaction faction = event.getFaction();
 

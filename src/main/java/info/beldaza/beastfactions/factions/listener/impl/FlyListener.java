@@ -53,39 +53,39 @@ public class FlyListener implements Listener {
         if (event.isCancelled())
             return;
 
-        IFPlayer ifPlayer = event.getfPlayer();
+        IFPlayer fPlayer = event.getfPlayer();
 
         // A player who is flying is toggling flight off, and one who is not is toggling it on. The
         // manager set is kept in step with that choice.
-        if (ifPlayer.isFlying()) {
-            flyManager.remove(ifPlayer);
+        if (fPlayer.isFlying()) {
+            flyManager.remove(fPlayer);
 
             YamlConfiguration configuration = mainConfig.getConfig();
             String path = "Configuration.Factions.Fly-Settings.";
             // Fall-damage protection applies only when flight is being turned off, because landing
             // is the risk at that moment.
-            boolean disableFLy = configuration.getBoolean(path +"disable-fall-damage-on-fly-toggle");
-            if (disableFLy) {
-                ifPlayer.disableFallDamage();
+            boolean disableFallDamage = configuration.getBoolean(path +"disable-fall-damage-on-fly-toggle");
+            if (disableFallDamage) {
+                fPlayer.disableFallDamage();
                 boolean messagePlayer =configuration.getBoolean(path + "send-message");
                 int time = configuration.getInt(path + "fall-damage-disabled-in-seconds");
 
                 // Bukkit schedules in ticks at 20 per second, so a setting of 5 becomes 100 ticks.
                 // A value of 0 or a missing key re-enables fall damage on the next tick.
                 Bukkit.getScheduler().runTaskLater(plugin, () -> {
-                    ifPlayer.enableFallDamage();
+                    fPlayer.enableFallDamage();
                 },20L * time);
 
                 if (messagePlayer) {
                     String message = configuration.getString(path + "fall-damage-disabled");
                     // The message shows the raw seconds from the config, not the tick count.
                     message = StrUtils.replacePlaceholder(message,"{time}",time +"");
-                    ifPlayer.sms(message);
+                    fPlayer.sms(message);
                 }
             }
         }
         else
-            flyManager.add(ifPlayer);
+            flyManager.add(fPlayer);
 
     }
 
@@ -164,18 +164,18 @@ public class FlyListener implements Listener {
         if (event.isCancelled())
             return;
 
-        IFPlayer ifPlayer = event.getfPlayer();
+        IFPlayer fPlayer = event.getfPlayer();
         IFaction faction = event.getFaction();
 
         // The faction where the player is standing is read now, before the claim takes effect, so
         // it becomes the "from" side of the land change.
-        IFaction fAt = ifPlayer.getFactionWhereIAm();
+        IFaction fAt = fPlayer.getFactionWhereIAm();
 
         // The chunk scan is deferred one tick so it runs after the claim has been applied. Every
         // player in the claimer's current chunk then gets a land-change event from the old owner
         // to the new one.
         Bukkit.getScheduler().runTask(plugin, () -> {
-            List<IFPlayer> players = ChunkUtil.getFPlayersInChunk(ifPlayer.getPlayer().getLocation().getChunk());
+            List<IFPlayer> players = ChunkUtil.getFPlayersInChunk(fPlayer.getPlayer().getLocation().getChunk());
 
             for (IFPlayer player : players) {
                 player.changedLandEvent(fAt, faction);

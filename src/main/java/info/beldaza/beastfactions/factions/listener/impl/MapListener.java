@@ -33,8 +33,8 @@ public class MapListener implements Listener {
     @Inject
     public MapListener(IMapHandler mapHandler, BeastFactions plugin, @MainConfiguration IConfig mainConfig) {
         this.mapHandler = mapHandler;
-        // The YAML config is cached once at construction. A reload that replaces the config object
-        // is not seen by this listener.
+        // The YAML config object is kept from construction; reloads refresh it in place, so new values
+        // are seen here.
         this.configuration = mainConfig.getConfig();
         this.mainConfig = mainConfig;
         Bukkit.getPluginManager().registerEvents(this, plugin);

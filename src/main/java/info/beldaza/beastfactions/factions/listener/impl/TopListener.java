@@ -234,7 +234,7 @@ public class TopListener implements Listener {
     }
 
     @EventHandler
-    public void getSpawnersInChunk(CheckAndAddSpawnersInChunkEvent event) {
+    public void onCheckAndAddSpawnersInChunk(CheckAndAddSpawnersInChunkEvent event) {
         IFaction faction = event.getFaction();
         Chunk chunk = event.getChunk();
 

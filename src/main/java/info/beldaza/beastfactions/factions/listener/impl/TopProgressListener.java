@@ -46,7 +46,7 @@ public class TopProgressListener implements Listener {
     private final ITopProgressService topProgressService;
     private final BeastFactions plugin;
     private final IFactionsService factionsService;
-    private final IConfig config, langConfig;
+    private final IConfig topConfig, langConfig;
     /**
      * Prefix for every key read or written in the top config; the trailing dot lets keys be
      * appended directly.
@@ -58,13 +58,13 @@ public class TopProgressListener implements Listener {
     public TopProgressListener(ITopProgressService topProgressService,
                                BeastFactions plugin,
                                IFactionsService factionsService,
-                               @FTopConfig IConfig config,
+                               @FTopConfig IConfig topConfig,
                                @LangConfig IConfig langConfig,
                                ITopService topService){
         this.topProgressService = topProgressService;
         this.plugin = plugin;
         this.factionsService = factionsService;
-        this.config = config;
+        this.topConfig = topConfig;
         this.langConfig = langConfig;
         this.topService = topService;
         // Registering here means building this singleton is enough to start receiving events; no
@@ -81,13 +81,13 @@ public class TopProgressListener implements Listener {
     }
 
     @EventHandler
-    public void onSave(TopProgressSaveEvent event){
+    public void onTopProgressSave(TopProgressSaveEvent event){
         final IFactionTopProgress progress = event.getFactionTopProgress();
         topProgressService.saveTopProgress(progress);
     }
 
     @EventHandler
-    public void onTopProgressSave(TopActualProgressSaveEvent event){
+    public void onTopActualProgressSave(TopActualProgressSaveEvent event){
         plugin.getServer().getLogger().info("BeastFactions > Saving top progress!");
         for (IFaction faction: factionsService.getFactions()){
             final ITopCollSnapshot snapshot = faction.getTopSnapshotNow();
@@ -106,17 +106,17 @@ public class TopProgressListener implements Listener {
         }
         // Recording the time only after every faction is handled means the next check measures the
         // interval from the end of this round.
-        config.getConfig().set(PATH + "last-save-in-ms", new Date().getTime());
-        config.save();
+        topConfig.getConfig().set(PATH + "last-save-in-ms", new Date().getTime());
+        topConfig.save();
     }
 
     @EventHandler
     public void onTopProgressCheck(TopProgressCheckEvent event){
         // A missing time-unit key makes getString return null, and toLowerCase then throws, so the
         // key must be present.
-        int time = config.getConfig().getInt(PATH + "save-progress-every");
-        String unit = config.getConfig().getString(PATH + "time-unit").toLowerCase();
-        long lastSave = config.getConfig().getLong(PATH + "last-save-in-ms");
+        int time = topConfig.getConfig().getInt(PATH + "save-progress-every");
+        String unit = topConfig.getConfig().getString(PATH + "time-unit").toLowerCase();
+        long lastSave = topConfig.getConfig().getLong(PATH + "last-save-in-ms");
         Date now = new Date();
 
         Calendar calendar = Calendar.getInstance();

@@ -49,9 +49,9 @@ public class WarmUpListener implements Listener {
     @EventHandler
     public void onHomeWarmUpCancelEvent(HomeWarmUpCancelEvent event){
         final String path = "Commands.Faction-home-Command.warmup-cancelled";
-        IFPlayer ifPlayer = event.getfPlayer();
+        IFPlayer fPlayer = event.getfPlayer();
         final String message = langConfig.getConfig().getString(path);
-        StrUtils.sms(ifPlayer.getPlayer(), message);
+        StrUtils.sms(fPlayer.getPlayer(), message);
     }
 
     @EventHandler
@@ -70,9 +70,9 @@ public class WarmUpListener implements Listener {
     @EventHandler
     public void onWarpWarmUpCancelEvent(WarpWarmUpCancelEvent event){
         final String path = "Commands.Faction-warp-Command.warmup-cancelled";
-        IFPlayer ifPlayer = event.getfPlayer();
+        IFPlayer fPlayer = event.getfPlayer();
         final String message = langConfig.getConfig().getString(path);
-        StrUtils.sms(ifPlayer.getPlayer(), message);
+        StrUtils.sms(fPlayer.getPlayer(), message);
     }
 
     @EventHandler

@@ -70,7 +70,7 @@ public class ListenerManager implements IListenerManager {
 
     @Inject
     @WarmUp
-    private Listener warmUp;
+    private Listener warmUpListener;
 
     @Inject
     @TopProgress
