@@ -14,7 +14,7 @@ public class HookManager implements IHookManager  {
 
     private IEconomyHook economyHook;
     private SpawnersHook epicSpawnersHook;
-    private IPAPIHook ipapiHook;
+    private IPAPIHook papiHook;
     private IWorldEditHook worldEditHook;
     private SpawnersHook wildStackerHook;
 
@@ -31,9 +31,9 @@ public class HookManager implements IHookManager  {
             }
         } catch (Exception ignored) {}
         if (Bukkit.getPluginManager().getPlugin("PlaceholderAPI") != null) {
-            this.ipapiHook = new PAPIHook();
+            this.papiHook = new PAPIHook();
             // Placeholders are registered here, once, while this singleton is built.
-            ipapiHook.hook();
+            papiHook.hook();
         }
         if (Bukkit.getPluginManager().getPlugin("WorldEdit") != null) {
             this.worldEditHook = new WorldEditHook();

@@ -22,5 +22,5 @@ public interface IEconomyHook {
 
     void clearMoney(IFPlayer player);
 
-    boolean hasEnoughMoney(IFPlayer player, double costPer);
+    boolean hasEnoughMoney(IFPlayer player, double money);
 }

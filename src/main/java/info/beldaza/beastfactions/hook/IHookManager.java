@@ -1,7 +1,7 @@
 package info.beldaza.beastfactions.hook;
 
 /**
- * Every getter returns null when its matching is...Hooked method returns false.
+ * Every getter returns null when its plug-in is absent; the economy hook may also be non-null while isEconomyHooked is false, when Vault has no economy provider.
  */
 public interface IHookManager {
 

@@ -37,15 +37,15 @@ public class WorldBorderManager implements IWorldBorderManager {
         }
 
         IFChunk center = worldBorder.getCenterChunk();
-        int size = worldBorder.getRadiusInChunks();
+        int radius = worldBorder.getRadiusInChunks();
 
         // Square test with inclusive edges: with center x 0 and radius 100, chunks -100 through
         // 100 pass on each axis.
         return
-                chunk.getX() >= center.getX() - size &&
-                chunk.getX() <= center.getX() + size &&
-                chunk.getZ() >= center.getZ() - size &&
-                chunk.getZ() <= center.getZ() + size;
+                chunk.getX() >= center.getX() - radius &&
+                chunk.getX() <= center.getX() + radius &&
+                chunk.getZ() >= center.getZ() - radius &&
+                chunk.getZ() <= center.getZ() + radius;
     }
 
     @Override

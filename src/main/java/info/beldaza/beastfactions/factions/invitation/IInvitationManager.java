@@ -5,10 +5,10 @@ import info.beldaza.beastfactions.factions.entity.IFaction;
 
 public interface IInvitationManager {
     /**
-     * Records an invitation from host to toInvite for the faction; expireTime is in seconds, and
+     * Records an invitation from host to invited for the faction; expireTime is in seconds, and
      * zero or less means it never expires.
      */
-    void addInvitation(IFaction faction, IFPlayer fPlayer, IFPlayer toInvite, int expireTime);
+    void addInvitation(IFaction faction, IFPlayer host, IFPlayer invited, int expireTime);
 
     /**
      * @return true if player has invitation from the

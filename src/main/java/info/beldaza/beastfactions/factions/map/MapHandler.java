@@ -69,8 +69,8 @@ public class MapHandler implements IMapHandler {
 
         JSONMessage message = JSONMessage.create();
         String compass = getDirection(fPlayer);
-        IFaction playerFaction = fPlayer.getFactionWhereIAm();
-        String playerFactionName = playerFaction.getNameColorFormattedWithFaction(fPlayer.getFaction());
+        IFaction factionHere = fPlayer.getFactionWhereIAm();
+        String factionHereName = factionHere.getNameColorFormattedWithFaction(fPlayer.getFaction());
         String chunkCoords = fPlayer.getChunkWhereIAm().getX()+"&7, &a"+fPlayer.getChunkWhereIAm().getZ();
 
         // The compass header highlights in green the letter matching the player's facing and greys
@@ -101,26 +101,26 @@ public class MapHandler implements IMapHandler {
         }
 
         message = message.newline(); message = message.newline();
-        message = message.then(StrUtils.translate("&7( &a"+chunkCoords+" &7)  "+playerFactionName));
+        message = message.then(StrUtils.translate("&7( &a"+chunkCoords+" &7)  "+factionHereName));
 
         // Default factions get no hover text or click command.
-        if(!playerFaction.isDefaultFaction()) {
-            message = message.tooltip(FactionsPlaceholdersUtil.formatLoreForFactionToJson(formatForFactionHover, fPlayer, playerFaction)).runCommand("/f top " + playerFaction.getName());
+        if(!factionHere.isDefaultFaction()) {
+            message = message.tooltip(FactionsPlaceholdersUtil.formatLoreForFactionToJson(formatForFactionHover, fPlayer, factionHere)).runCommand("/f top " + factionHere.getName());
         }
 
-        IFaction playerFactionLocation = fPlayer.getFaction();
+        IFaction ownFaction = fPlayer.getFaction();
         // All map coordinates are chunk coordinates centred on the chunk of the map centre, not on
         // the player's own chunk.
         ChunkSnapshot chunkSnapshot = map.getCenter().getLocation().getChunk().getChunkSnapshot();
         // Fixed width of 53 columns on the Z axis; 53 / 2 is 26, so each row spans z from
         // centre-26 to centre+26.
-        int height = 53;
+        int width = 53;
 
         // With radius r the map has 2r+1 rows of 53 cells; for example radius 4 gives 9 rows.
         int endX = chunkSnapshot.getX() + radius;
-        int endZ = chunkSnapshot.getZ() + (height / 2);
+        int endZ = chunkSnapshot.getZ() + (width / 2);
         int startX = chunkSnapshot.getX() - radius;
-        int startZ = chunkSnapshot.getZ() - (height / 2);
+        int startZ = chunkSnapshot.getZ() - (width / 2);
         for (int x = startX; x <= endX; x++) {
             // The blank line before the grid is emitted once, on the first row only.
             if(x == startX)
@@ -135,7 +135,7 @@ public class MapHandler implements IMapHandler {
                     if(factionAtChunk.isDefaultFaction()) {
                         factionColor = factionAtChunk.getColor();
                     } else if(fPlayer.hasFaction()){
-                        factionColor = factionAtChunk.getRelationWith(playerFactionLocation).getColour();
+                        factionColor = factionAtChunk.getRelationWith(ownFaction).getColour();
                     } else factionColor = BeastFactions.getInstance().getInternalApi().getDefaultRelation().getColour();
                     representation = factionClaimChunk;
                 }
@@ -156,7 +156,7 @@ public class MapHandler implements IMapHandler {
                     // The centre chunk, when claimed by a non-default faction, gets the full hover
                     // lore and the top command of the faction the player stands in.
                     if(isPlayerChunk(chunkSnapshot, x, z) && !factionAtChunk.isDefaultFaction()) {
-                        message = message.then(StrUtils.translate(factionColor + representation)).tooltip(FactionsPlaceholdersUtil.formatLoreForFactionToJson(formatForFactionHover, fPlayer, factionAtChunk)).runCommand("/f top "+playerFaction.getName());
+                        message = message.then(StrUtils.translate(factionColor + representation)).tooltip(FactionsPlaceholdersUtil.formatLoreForFactionToJson(formatForFactionHover, fPlayer, factionAtChunk)).runCommand("/f top "+factionHere.getName());
                     } else {
                         message = message.then(StrUtils.translate(factionColor + representation)).tooltip(factionAtChunk.getNameColorFormattedWithFaction(fPlayer.getFaction()));
                     }

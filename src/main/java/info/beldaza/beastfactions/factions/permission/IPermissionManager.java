@@ -15,7 +15,7 @@ public interface IPermissionManager {
     /**
      * Returns the concrete class, not the interface type.
      */
-    Permission getPermission(String val);
+    Permission getPermission(String name);
 
     List<IPermission> getRelationPermissablePermissions();
 }

@@ -44,8 +44,8 @@ public class PermissionManager implements IPermissionManager {
      * The permission of that exact name, or null when there is none.
      */
     @Override
-    public Permission getPermission(String val) {
-        return permissions.get(val);
+    public Permission getPermission(String name) {
+        return permissions.get(name);
     }
 
     /**

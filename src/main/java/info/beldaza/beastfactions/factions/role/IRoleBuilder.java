@@ -15,12 +15,12 @@ public interface IRoleBuilder {
      * Creates a faction role from the required values
      * @param name The name of the role permission id
      * @param displayName The role display name
-     * @param setPermissions The permissions this role has
-     * @param hasRole Is this role unlocked by default
-     * @param roleLevel The hierarchical level of this role
+     * @param permissions The permissions this role has
+     * @param defaultRole Is this role unlocked by default
+     * @param priority The hierarchical level of this role
      * @return The created faction role
      */
-    IFactionRole createRole(String name, String displayName, List<IPermission> setPermissions, boolean hasRole, int roleLevel);
+    IFactionRole createRole(String name, String displayName, List<IPermission> permissions, boolean defaultRole, int priority);
 
     /**
      * Creates the default faction roles that are added to the faction

@@ -36,8 +36,8 @@ public class RoleBuilder implements IRoleBuilder {
     }
 
     @Override
-    public IFactionRole createRole(String name, String displayName, List<IPermission> setPermissions, boolean hasRole, int roleLevel) {
-        return new FactionRole(name, displayName, setPermissions, hasRole, roleLevel);
+    public IFactionRole createRole(String name, String displayName, List<IPermission> permissions, boolean defaultRole, int priority) {
+        return new FactionRole(name, displayName, permissions, defaultRole, priority);
     }
 
     @Override

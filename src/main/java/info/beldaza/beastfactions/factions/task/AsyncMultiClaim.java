@@ -74,15 +74,13 @@ public class AsyncMultiClaim {
         // 1.
         claimed = this.tryClaim(chunk.getX(), chunk.getZ(), worldName, faction, player, claims, claimed);
 
-        int xStart = chunkSnapshot.getX();
-        int zStart = chunkSnapshot.getZ();
         int iteration = 1;
         int filled = 1;
         // Covers radius * radius cells; radius 3 gives 9 cells, a 3x3 block around the start.
         int total = radius * radius;
         boolean add = true;
-        int actualX = xStart;
-        int actualZ = zStart;
+        int actualX = chunkSnapshot.getX();
+        int actualZ = chunkSnapshot.getZ();
         // Each pass walks iteration cells along x, then z, and alternates direction, growing the
         // arm by one each time to trace a square spiral.
         while (filled < total) {

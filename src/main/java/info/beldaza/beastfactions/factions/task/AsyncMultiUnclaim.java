@@ -60,15 +60,13 @@ public class AsyncMultiUnclaim {
 
         this.tryUnclaim(chunk.getX(), chunk.getZ(), worldName, faction, player, claims, claimed);
 
-        int xStart = chunkSnapshot.getX();
-        int zStart = chunkSnapshot.getZ();
         int iteration = 1;
         int filled = 1;
         // radius * radius cells are visited, starting from the player's chunk as the first.
         int total = radius * radius;
         boolean add = true;
-        int actualX = xStart;
-        int actualZ = zStart;
+        int actualX = chunkSnapshot.getX();
+        int actualZ = chunkSnapshot.getZ();
         while (filled < total) {
             if (add) {
                 int nextX = actualX + iteration;

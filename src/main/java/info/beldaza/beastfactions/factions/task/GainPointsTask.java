@@ -12,16 +12,16 @@ import org.bukkit.Bukkit;
  */
 public class GainPointsTask extends SimpleFactionsTask {
 
-    private IFPlayer fplayer;
+    private IFPlayer fPlayer;
 
     public GainPointsTask(int time, BeastFactions plugin, IFPlayer fPlayer) {
         super(time, plugin);
-        fplayer = fPlayer;
+        this.fPlayer = fPlayer;
     }
 
     @Override
     public void callEvent() {
-        FPlayerAbstractEvent event = new FPlayerGainPowerEvent(fplayer);
+        FPlayerAbstractEvent event = new FPlayerGainPowerEvent(fPlayer);
         Bukkit.getPluginManager().callEvent(event);
     }
 

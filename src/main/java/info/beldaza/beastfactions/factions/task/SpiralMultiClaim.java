@@ -25,7 +25,7 @@ public class SpiralMultiClaim implements Runnable {
     private final IFPlayer player;
     private final IFaction faction;
     private final int radius, maxChunksPerIteration;
-    private int chunksProccesedThisIteration;
+    private int chunksProcessedThisIteration;
     private final long iterationInterval;
     private int task;
     private final List<IClaim> claims;
@@ -46,7 +46,7 @@ public class SpiralMultiClaim implements Runnable {
         this.iterationInterval = iterationInterval;
         this.maxChunksPerIteration = maxChunksPerIteration;
         this.plugin = plugin;
-        this.chunksProccesedThisIteration = 0;
+        this.chunksProcessedThisIteration = 0;
         this.totalClaimed = 0;
         this.claims = new ArrayList<>();
         // Target is radius squared chunks; radius 3 gives 9, radius 5 gives 25. Zero or one means
@@ -69,7 +69,7 @@ public class SpiralMultiClaim implements Runnable {
 
     private IClaim claim(int x, int z, String worldName, IFPlayer player, IFaction faction){
         IFChunk chunk = new FChunk(x, z, worldName);
-        chunksProccesedThisIteration++;
+        chunksProcessedThisIteration++;
         return new Claim(chunk, player.getUuid(), faction.getId());
     }
 
@@ -93,13 +93,13 @@ public class SpiralMultiClaim implements Runnable {
     }
 
     private void tryClaim(int x, int z, String worldName, IFaction faction, IFPlayer player){
-         IFChunk chunk1 = new FChunk(x, z, worldName);
-         if (!chunk1.canBeClaimedByFaction(faction, player)) return; // if they can't claim it; do not continue
+         IFChunk chunk = new FChunk(x, z, worldName);
+         if (!chunk.canBeClaimedByFaction(faction, player)) return; // if they can't claim it; do not continue
          if (canClaim(faction, player)){
-             IFaction fAt = chunk1.getFactionAt();
+             IFaction fAt = chunk.getFactionAt();
              // A chunk held by another faction loses that claim before it is added to this one.
              if (!fAt.isFactionless()){
-                 fAt.removeClaimAtFChunk(chunk1);
+                 fAt.removeClaimAtFChunk(chunk);
              }
              claims.add(claim(x,z,worldName,player, faction));
              totalClaimed++;
@@ -111,8 +111,8 @@ public class SpiralMultiClaim implements Runnable {
         callEvent();
     }
 
-    // walks one more ring of the spiral per run, alternating direction each iteration
-    private void doMagic(){
+    // walks two more legs of the spiral per run (one along x, one along z), alternating direction each run
+    private void claimNextSpiralLegs(){
         // The center is tried only on the first run, before the first ring segment.
         if (iteration == 1) tryClaimInitialChunk();
         // Ends once the target count is reached or power ran out in an earlier run.
@@ -166,6 +166,6 @@ public class SpiralMultiClaim implements Runnable {
 
     @Override
     public void run(){
-        doMagic();
+        claimNextSpiralLegs();
     }
 }

@@ -35,15 +35,15 @@ import org.bukkit.block.Block;
 public class FactionsTop implements IFactionsTop {
 
     private volatile HashMap<IFaction, ITopEntityColl> top;
-    private final ITopService topController;
-    private final IFactionsService factionsController;
+    private final ITopService topService;
+    private final IFactionsService factionsService;
     private final BeastFactions plugin;
     private final ITopManager valuesManager;
 
     @Inject
-    public FactionsTop(ITopService topController, IFactionsService factionsController, BeastFactions plugin, ITopManager valuesManager){
-        this.topController = topController;
-        this.factionsController = factionsController;
+    public FactionsTop(ITopService topService, IFactionsService factionsService, BeastFactions plugin, ITopManager valuesManager){
+        this.topService = topService;
+        this.factionsService = factionsService;
         this.plugin = plugin;
         this.valuesManager = valuesManager;
         // Delayed one tick so the sort runs on the scheduler after startup.
@@ -60,12 +60,12 @@ public class FactionsTop implements IFactionsTop {
     @Override
     public void calculateTop(){
         HashMap<IFaction, ITopEntityColl> calculated = new HashMap<>();
-        List<IFaction> factions = factionsController.getFactions();
+        List<IFaction> factions = factionsService.getFactions();
         // Entries are filled from parallel threads, so writes to the plain HashMap are
         // synchronized.
         factions.parallelStream().filter((f) -> !f.isDefaultFaction()).forEach(
                 (IFaction faction) -> {
-                    ITopEntityColl topEntityColl = topController.get(faction);
+                    ITopEntityColl topEntityColl = topService.get(faction);
                     synchronized (calculated) {
                         calculated.put(faction, topEntityColl);
                     }
@@ -93,7 +93,7 @@ public class FactionsTop implements IFactionsTop {
 
     @Override
     public ITopEntityColl getEntityColl(IFaction faction){
-        return topController.get(faction);
+        return topService.get(faction);
     }
 
     @Override
