@@ -14,7 +14,7 @@ public interface IDataConfig {
     YamlConfiguration getConfigByName(String name);
 
     /**
-     * Loads the file of this key into memory, creating it when it does not exist yet.
+     * Loads the file of this key into memory; a key with no file gets an empty configuration, whose file is written when saved.
      */
     void loadConfig(String name);
 

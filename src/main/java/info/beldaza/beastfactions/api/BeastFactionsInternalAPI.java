@@ -207,8 +207,8 @@ public class BeastFactionsInternalAPI implements IBeastFactionsInternalAPI {
     }
 
     @Override
-    public boolean isFlying(IFPlayer ifPlayer) {
-        return flyManager.isPresent(ifPlayer);
+    public boolean isFlying(IFPlayer player) {
+        return flyManager.isPresent(player);
     }
 
     @Override
@@ -233,8 +233,8 @@ public class BeastFactionsInternalAPI implements IBeastFactionsInternalAPI {
     public void removeClaim(IFaction faction, Chunk chunk) {
         // The claim is resolved first because the service removes by claim object; if the chunk
         // has no claim for this faction, whatever the lookup returns is passed on unchanged.
-        IClaim remove = claimsService.getClaimAtChunk(chunk, faction);
-        claimsService.removeClaim(faction, remove);
+        IClaim claim = claimsService.getClaimAtChunk(chunk, faction);
+        claimsService.removeClaim(faction, claim);
     }
 
     @Override
@@ -446,8 +446,7 @@ public class BeastFactionsInternalAPI implements IBeastFactionsInternalAPI {
 
     @Override
     public IFactionTopProgress getTopProgress(IFaction faction) {
-        IFactionTopProgress progress = topProgressService.getTopProgress(faction.getId());
-        return progress;
+        return topProgressService.getTopProgress(faction.getId());
     }
 
     @Override

@@ -32,13 +32,13 @@ public class DataConfigManager implements IDataConfigManager
         this.dataConfigs = new HashMap<>();
 
         //Initialize the data configurations
-        String ffolder = plugin.getDataFolder() + File.separator + "DataFiles" + File.separator + "FactionData";
+        String factionsFolder = plugin.getDataFolder() + File.separator + "DataFiles" + File.separator + "FactionData";
         // Example: a data folder of plugins/BeastFactions gives
         // plugins/BeastFactions/DataFiles/FactionData, using the platform's separator.
-        this.dataConfigs.put(DataConfigType.FACTION_DATA, new FactionsDataConfiguration(ffolder));
+        this.dataConfigs.put(DataConfigType.FACTION_DATA, new FactionsDataConfiguration(factionsFolder));
 
-        String fpfolder = plugin.getDataFolder() + File.separator + "DataFiles" + File.separator + "FactionPlayers";
-        this.dataConfigs.put(DataConfigType.FPLAYER_DATA, new FactionsDataConfiguration(fpfolder));
+        String fPlayersFolder = plugin.getDataFolder() + File.separator + "DataFiles" + File.separator + "FactionPlayers";
+        this.dataConfigs.put(DataConfigType.FPLAYER_DATA, new FactionsDataConfiguration(fPlayersFolder));
 
         String claimsFolder = plugin.getDataFolder() + File.separator + "DataFiles" + File.separator + "ClaimsData";
         this.dataConfigs.put(DataConfigType.CLAIMS_DATA, new FactionsDataConfiguration(claimsFolder));
@@ -46,8 +46,8 @@ public class DataConfigManager implements IDataConfigManager
         String topFolder = plugin.getDataFolder() + File.separator + "DataFiles" + File.separator + "TopData";
         this.dataConfigs.put(DataConfigType.TOP_DATA, new FactionsDataConfiguration(topFolder));
 
-        String topProgress = plugin.getDataFolder() + File.separator + "DataFiles" + File.separator + "TopProgress";
-        this.dataConfigs.put(DataConfigType.TOP_PROGRESS, new FactionsDataConfiguration(topProgress));
+        String topProgressFolder = plugin.getDataFolder() + File.separator + "DataFiles" + File.separator + "TopProgress";
+        this.dataConfigs.put(DataConfigType.TOP_PROGRESS, new FactionsDataConfiguration(topProgressFolder));
 
     }
 

@@ -300,17 +300,17 @@ public class CommandsPathColl extends PathColl {
         this.addPath(unclaimCommand + "broadcast-message", "&a{player_name} &eunclaimed land from your &afaction&e at: {location} &e!");
         this.addPath(unclaimCommand + "faction-does-not-exist", "&cThere is no faction called: &7{faction_name}");
 
-        String uncaimall = basePath + "Faction-unclaimall-Command.";
+        String unclaimall = basePath + "Faction-unclaimall-Command.";
 
-        this.addPath(uncaimall + "enabled", true);
-        this.addPath(uncaimall + "format", "&eUse &7/f unclaimall  &eto unclaim all the land of your faction!");
-        this.addPath(uncaimall + "you-dont-have-faction", "&cYou dont have a faction!");
-        this.addPath(uncaimall + "no-permission-message", "&cYour role does not have the permission to unclaim land!");
-        this.addPath(uncaimall + "unclaimed-all-land", "&eAll of your &afactions &eland was unclaimed!");
-        this.addPath(uncaimall + "unclaimed-all-land-others", "&eAll of: &7{faction_name}&e was unclaimed!");
-        this.addPath(uncaimall + "confirm-button", "&eUse &7/f unclaimall &eagain to confirm or click here: &7[ &aCONFIRM &7]");
-        this.addPath(uncaimall + "broadcast-message", "&a{player_name} &eunclaimed land from your &afaction&e at: {location} &e!");
-        this.addPath(uncaimall + "faction-does-not-exist", "&cThere is no faction called: &7{faction_name}");
+        this.addPath(unclaimall + "enabled", true);
+        this.addPath(unclaimall + "format", "&eUse &7/f unclaimall  &eto unclaim all the land of your faction!");
+        this.addPath(unclaimall + "you-dont-have-faction", "&cYou dont have a faction!");
+        this.addPath(unclaimall + "no-permission-message", "&cYour role does not have the permission to unclaim land!");
+        this.addPath(unclaimall + "unclaimed-all-land", "&eAll of your &afactions &eland was unclaimed!");
+        this.addPath(unclaimall + "unclaimed-all-land-others", "&eAll of: &7{faction_name}&e was unclaimed!");
+        this.addPath(unclaimall + "confirm-button", "&eUse &7/f unclaimall &eagain to confirm or click here: &7[ &aCONFIRM &7]");
+        this.addPath(unclaimall + "broadcast-message", "&a{player_name} &eunclaimed land from your &afaction&e at: {location} &e!");
+        this.addPath(unclaimall + "faction-does-not-exist", "&cThere is no faction called: &7{faction_name}");
 
         String multiunclaim = basePath + "Faction-multiunclaim-Command.";
 
@@ -574,20 +574,20 @@ public class CommandsPathColl extends PathColl {
 
         // Layout of the permission overview for one player. It shows permissions held directly
         // separately from those inherited through the role.
-        List<String> shoPerms = new ArrayList<>();
-        shoPerms.add(" ");
-        shoPerms.add(" ");
-        shoPerms.add("&7<<<< &8<< &6Permissions of: &e{player} &8>> &7>>>>");
-        shoPerms.add(" ");
-        shoPerms.add("  &d**** &7Permissions of player:");
-        shoPerms.add("     &e{permissions_as_player}");
-        shoPerms.add(" ");
-        shoPerms.add("  &d**** &7Permissions inherited from role:");
-        shoPerms.add("     &e{permissions_as_role}");
-        shoPerms.add(" ");
-        shoPerms.add(" ");
+        List<String> showPerms = new ArrayList<>();
+        showPerms.add(" ");
+        showPerms.add(" ");
+        showPerms.add("&7<<<< &8<< &6Permissions of: &e{player} &8>> &7>>>>");
+        showPerms.add(" ");
+        showPerms.add("  &d**** &7Permissions of player:");
+        showPerms.add("     &e{permissions_as_player}");
+        showPerms.add(" ");
+        showPerms.add("  &d**** &7Permissions inherited from role:");
+        showPerms.add("     &e{permissions_as_role}");
+        showPerms.add(" ");
+        showPerms.add(" ");
 
-        this.addPath(permissions + "show-permissions", shoPerms);
+        this.addPath(permissions + "show-permissions", showPerms);
         this.addPath(permissions + "player-does-not-exist", "&cThe player &7{player_name} &cdoes not exist!");
 
         String warp = basePath + "Faction-warp-Command.";

@@ -107,17 +107,17 @@ public class FactionsConfigurationPathColl extends PathColl
         // the whitelist have no effect until an administrator switches modes.
         this.addPath(wildernessPath + "command-blacklist-mode", true);
 
-        List<String> bl = new ArrayList<>();
-        bl.add("yourblockedcommand");
+        List<String> wildernessBlacklist = new ArrayList<>();
+        wildernessBlacklist.add("yourblockedcommand");
 
-        this.addPath(wildernessPath + "command-blacklist", bl);
+        this.addPath(wildernessPath + "command-blacklist", wildernessBlacklist);
 
         this.addPath(wildernessPath + "command-whitelist-mode", false);
 
-        List<String> wl = new ArrayList<>();
-        wl.add("yourallowedcommand");
+        List<String> wildernessWhitelist = new ArrayList<>();
+        wildernessWhitelist.add("yourallowedcommand");
 
-        this.addPath(wildernessPath + "command-whitelist", wl);
+        this.addPath(wildernessPath + "command-whitelist", wildernessWhitelist);
 
         this.addPath(wildernessPath + "power-lost-at-death", true);
         this.addPath(wildernessPath + "block-pvp",  false);
@@ -131,20 +131,20 @@ public class FactionsConfigurationPathColl extends PathColl
 
         // Blocks both the plain home commands and their e-prefixed variants, so neither form slips
         // through.
-        List<String> blw = new ArrayList<>();
-        blw.add("sethome");
-        blw.add("esethome");
-        blw.add("home");
-        blw.add("ehome");
+        List<String> warzoneBlacklist = new ArrayList<>();
+        warzoneBlacklist.add("sethome");
+        warzoneBlacklist.add("esethome");
+        warzoneBlacklist.add("home");
+        warzoneBlacklist.add("ehome");
 
-        this.addPath(warzonePath + "command-blacklist", blw);
+        this.addPath(warzonePath + "command-blacklist", warzoneBlacklist);
 
         this.addPath(warzonePath + "command-whitelist-mode", false);
 
-        List<String> wlw = new ArrayList<>();
-        wlw.add("yourallowedcommand");
+        List<String> warzoneWhitelist = new ArrayList<>();
+        warzoneWhitelist.add("yourallowedcommand");
 
-        this.addPath(warzonePath + "command-whitelist", wlw);
+        this.addPath(warzonePath + "command-whitelist", warzoneWhitelist);
 
         this.addPath(warzonePath + "power-lost-at-death", false);
         this.addPath(warzonePath + "block-pvp",  false);
@@ -156,21 +156,21 @@ public class FactionsConfigurationPathColl extends PathColl
 
         this.addPath(safezonePath +  "command-blacklist-mode",  true);
 
-        List<String> bls = new ArrayList<>();
+        List<String> safezoneBlacklist = new ArrayList<>();
 
-        bls.add("sethome");
-        bls.add("esethome");
-        bls.add("home");
-        bls.add("ehome");
+        safezoneBlacklist.add("sethome");
+        safezoneBlacklist.add("esethome");
+        safezoneBlacklist.add("home");
+        safezoneBlacklist.add("ehome");
 
-        this.addPath(safezonePath + "command-blacklist", bls);
+        this.addPath(safezonePath + "command-blacklist", safezoneBlacklist);
 
         this.addPath(safezonePath + "command-whitelist-mode", false);
 
-        List<String> wls = new ArrayList<>();
-        wls.add("yourallowedcommand");
+        List<String> safezoneWhitelist = new ArrayList<>();
+        safezoneWhitelist.add("yourallowedcommand");
 
-        this.addPath(safezonePath + "command-whitelist", wls);
+        this.addPath(safezonePath + "command-whitelist", safezoneWhitelist);
 
         this.addPath(safezonePath + "power-lost-at-death", false);
 
@@ -222,10 +222,10 @@ public class FactionsConfigurationPathColl extends PathColl
 
         this.addPath(factionConfigPath + "default-faction-roles.admin.display-name", "&6Admin");
 
-        List<String> ownerPerms =  new ArrayList<>();
-        ownerPerms.add("ALL");
+        List<String> adminPerms =  new ArrayList<>();
+        adminPerms.add("ALL");
 
-        this.addPath(factionConfigPath + "default-faction-roles.admin.permissions", ownerPerms);
+        this.addPath(factionConfigPath + "default-faction-roles.admin.permissions", adminPerms);
 
         this.addPath(factionConfigPath + "default-faction-roles.admin.default", false);
 
@@ -246,15 +246,15 @@ public class FactionsConfigurationPathColl extends PathColl
         this.addPath(own+"settings.command-blacklist-mode", false);
 
         // Both command lists are empty by default, and both modes are off for one's own land.
-        List<String> ownbc = new ArrayList<>();
+        List<String> blockedCommandsOwn = new ArrayList<>();
 
 
-        this.addPath(own+"settings.blocked-commands-in-land", ownbc);
+        this.addPath(own+"settings.blocked-commands-in-land", blockedCommandsOwn);
         this.addPath(own+"settings.command-whitelist-mode", false);
 
-        List<String> ownbcw = new ArrayList<>();
+        List<String> whitelistOwn = new ArrayList<>();
 
-        this.addPath(own+"settings.allowed-commands-in-land", ownbcw);
+        this.addPath(own+"settings.allowed-commands-in-land", whitelistOwn);
 
         this.addPath(own+"settings.allow-pvp", false);
 
@@ -292,14 +292,14 @@ public class FactionsConfigurationPathColl extends PathColl
 
         this.addPath(neutral+"settings.command-blacklist-mode", false);
 
-        List<String> blockedNeu = new ArrayList<>();
+        List<String> blockedCommandsNeutral = new ArrayList<>();
 
-        this.addPath(neutral+"settings.blocked-commands-in-land", blockedNeu);
+        this.addPath(neutral+"settings.blocked-commands-in-land", blockedCommandsNeutral);
         this.addPath(neutral+"settings.command-whitelist-mode", false);
 
-        List<String> whiteNeu = new ArrayList<>();
+        List<String> whitelistNeutral = new ArrayList<>();
 
-        this.addPath(neutral+"settings.allowed-commands-in-land", whiteNeu);
+        this.addPath(neutral+"settings.allowed-commands-in-land", whitelistNeutral);
 
         this.addPath(neutral+"settings.allow-pvp", true);
 

@@ -39,8 +39,8 @@ public class GUIConfigPathColl extends PathColl {
         // valid Material name on the running server.
         addPath(backButton + "material", Material.ARROW.toString());
         addPath(backButton + "name", "&dPress to go back!");
-        // Damage is the item data value. It stays 0 for every button in this file, so each item's
-        // plain default variant is used.
+        // Damage is the item data value. It is 0 for every button except the player head on old versions
+        // (3, see below), so each item's plain default variant is used.
         addPath(backButton + "damage", 0);
         String nextButton = commonButtons + "Next-Page-Button.";
         addPath(nextButton + "material", Material.ARROW.toString());
@@ -184,8 +184,7 @@ public class GUIConfigPathColl extends PathColl {
         // In the manage GUIs, redstone marks permissions that can be added and emerald marks
         // permissions that can be removed. The add and remove buttons share one name template and
         // differ only in material and lore.
-        Material permissionMat = Material.REDSTONE;
-        addPath(addPermissionFormatButton + "material", permissionMat.toString());
+        addPath(addPermissionFormatButton + "material", Material.REDSTONE.toString());
         addPath(addPermissionFormatButton + "name", "&a{permission_name}");
 
         List<String> lorePermission = new ArrayList<>();
@@ -193,15 +192,14 @@ public class GUIConfigPathColl extends PathColl {
         lorePermission.add("&ethis permission to &a{player_name} &e!");
         addPath(addPermissionFormatButton + "lore", lorePermission);
         addPath(addPermissionFormatButton + "damage", 0);
-        String quitPermission = playerManageButtons + "Remove-Permission-Format-Button.";
-        Material quitMat = Material.EMERALD;
-        addPath(quitPermission + "material", quitMat.toString());
-        addPath(quitPermission + "name", "&a{permission_name}");
-        List<String> quitLore = new ArrayList<>();
-        quitLore.add("&cClick here to remove");
-        quitLore.add("&cthis permission from &a{player_name} &c!");
-        addPath(quitPermission + "lore", quitLore);
-        addPath(quitPermission + "damage", 0);
+        String removePermissionFormatButton = playerManageButtons + "Remove-Permission-Format-Button.";
+        addPath(removePermissionFormatButton + "material", Material.EMERALD.toString());
+        addPath(removePermissionFormatButton + "name", "&a{permission_name}");
+        List<String> removeLore = new ArrayList<>();
+        removeLore.add("&cClick here to remove");
+        removeLore.add("&cthis permission from &a{player_name} &c!");
+        addPath(removePermissionFormatButton + "lore", removeLore);
+        addPath(removePermissionFormatButton + "damage", 0);
 
         // Role permissions manage
         String rolesManage = permissionsGUI + "Role-Permissions-Manage-GUI.";
@@ -217,18 +215,16 @@ public class GUIConfigPathColl extends PathColl {
         else
             addPath(spacerRolesManage + "material", Material.valueOf("STAINED_GLASS_PANE").toString());
         addPath(spacerRolesManage + "damage", 0);
-        String addPermissionRoRole = rolesManageButtons + "Add-Permission-Format-Button.";
-        Material rolepermmat = Material.REDSTONE;
-        addPath(addPermissionRoRole + "material", rolepermmat.toString());
-        addPath(addPermissionRoRole + "name", "&a{permission_name}");
+        String addPermissionToRole = rolesManageButtons + "Add-Permission-Format-Button.";
+        addPath(addPermissionToRole + "material", Material.REDSTONE.toString());
+        addPath(addPermissionToRole + "name", "&a{permission_name}");
         List<String> loreRoleManage = new ArrayList<>();
         loreRoleManage.add("&eClick here to add");
         loreRoleManage.add("&ethis permission to &a{role_name} &e!");
-        addPath(addPermissionRoRole + "lore", loreRoleManage);
-        addPath(addPermissionRoRole + "damage", 0);
+        addPath(addPermissionToRole + "lore", loreRoleManage);
+        addPath(addPermissionToRole + "damage", 0);
         String removePermManage = rolesManageButtons + "Remove-Permission-Format-Button.";
-        Material removeMat = Material.EMERALD;
-        addPath(removePermManage + "material", removeMat.toString());
+        addPath(removePermManage + "material", Material.EMERALD.toString());
         addPath(removePermManage + "name", "&a{permission_name}");
         List<String> removeLoreManage = new ArrayList<>();
         removeLoreManage.add("&cClick here to remove");
@@ -251,8 +247,7 @@ public class GUIConfigPathColl extends PathColl {
             addPath(spacerRelations + "material", Material.valueOf("STAINED_GLASS_PANE").toString());
         addPath(spacerRelations + "damage", 0);
         String relationsFormatButton = buttonsRelations + "Relation-Format-Button.";
-        Material relsMat = Material.PAPER;
-        addPath(relationsFormatButton + "material", relsMat.toString());
+        addPath(relationsFormatButton + "material", Material.PAPER.toString());
         addPath(relationsFormatButton + "name", "&a{relation_name}");
 
         List<String> relsLore = new ArrayList<>();
@@ -276,8 +271,7 @@ public class GUIConfigPathColl extends PathColl {
             addPath(spacerRelationsManage + "material", Material.valueOf("STAINED_GLASS_PANE").toString());
         addPath(spacerRelationsManage + "damage", 0);
         String addPermissionToRelation = relationsManageBtns + "Add-Permission-Format-Button.";
-        Material relationMat = Material.REDSTONE;
-        addPath(addPermissionToRelation + "material", relationMat.toString());
+        addPath(addPermissionToRelation + "material", Material.REDSTONE.toString());
         addPath(addPermissionToRelation + "name", "&a{permission_name}");
         List<String> loreRelation = new ArrayList<>();
         loreRelation.add("&eClick here to add");
@@ -285,8 +279,7 @@ public class GUIConfigPathColl extends PathColl {
         addPath(addPermissionToRelation + "lore", loreRelation);
         addPath(addPermissionToRelation + "damage", 0);
         String relationRemovePerm = relationsManageBtns + "Remove-Permission-Format-Button.";
-        Material removeRelMat = Material.EMERALD;
-        addPath(relationRemovePerm + "material", removeRelMat.toString());
+        addPath(relationRemovePerm + "material", Material.EMERALD.toString());
         addPath(relationRemovePerm + "name", "&a{permission_name}");
         List<String> removeRelLore = new ArrayList<>();
         removeRelLore.add("&cClick here to remove");
@@ -309,8 +302,7 @@ public class GUIConfigPathColl extends PathColl {
             addPath(spacersWarps + "material", Material.valueOf("STAINED_GLASS_PANE").toString());
         addPath(spacersWarps + "damage", 0);
         String warpFormatButton = warpsButtons + "Warp-Format-Button.";
-        Material warpMaterial = Material.REDSTONE;
-        addPath(warpFormatButton + "material", warpMaterial.toString());
+        addPath(warpFormatButton + "material", Material.REDSTONE.toString());
         addPath(warpFormatButton + "name", "&a{warp_name}");
         List<String> lorewarps = new ArrayList<>();
         lorewarps.add("&7<<<<< &d{warp_name} &7>>>>>");
@@ -340,8 +332,7 @@ public class GUIConfigPathColl extends PathColl {
             addPath(spacersTop + "material", Material.valueOf("STAINED_GLASS_PANE").toString());
         addPath(spacersTop + "damage", 0);
         String topFormatButton = topButtons + "Top-Slot-Format-Button.";
-        Material topMat = Material.DIAMOND_SWORD;
-        addPath(topFormatButton + "material", topMat.toString());
+        addPath(topFormatButton + "material", Material.DIAMOND_SWORD.toString());
         addPath(topFormatButton + "name", "&dTOP &7{top_pos} &8-> &e{faction_name}");
         List<String> hover = new ArrayList<>();
         hover.add("&7<<< &6Top Details for: &c{faction_name} &7>>>");
@@ -415,16 +406,14 @@ public class GUIConfigPathColl extends PathColl {
         // tells the player that clicking switches the command to the other state.
         String commandFormatEnabled = commandsButtons + "Command-Format-Enabled-Button.";
         String commandFormatDisabled = commandsButtons + "Command-Format-Disabled-Button.";
-        Material matEnabled = Material.EMERALD;
-        addPath(commandFormatEnabled + "material", matEnabled.toString());
+        addPath(commandFormatEnabled + "material", Material.EMERALD.toString());
         addPath(commandFormatEnabled + "name", "&7/f &e{command_name}");
         List<String> loreEnabled = new ArrayList<>();
         loreEnabled.add("&eCommand &AENABLED");
         loreEnabled.add("&eClick here to &cDISABLE &ethis command!");
         addPath(commandFormatEnabled + "lore", loreEnabled);
         addPath(commandFormatEnabled + "damage", 0);
-        Material matDisabled = Material.REDSTONE;
-        addPath(commandFormatDisabled + "material", matDisabled.toString());
+        addPath(commandFormatDisabled + "material", Material.REDSTONE.toString());
         addPath(commandFormatDisabled + "name", "&7/f &e{command_name}");
         List<String> loreDisabled = new ArrayList<>();
         loreDisabled.add("&eCommand &cDISABLED");
